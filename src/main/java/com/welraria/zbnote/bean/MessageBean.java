@@ -1,0 +1,7 @@
+/*
+ * Empty class that declares nothing, so its instances carry no data.
+ */
+package com.welraria.zbnote.bean;
+
+public class MessageBean {
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty class with no members, so its instances hold no data.
+ */
+package com.welraria.zbnote.bean;
+
+public class MySoundBean {
+}

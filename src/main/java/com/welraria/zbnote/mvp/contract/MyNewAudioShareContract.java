@@ -1,0 +1,43 @@
+package com.welraria.zbnote.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.welraria.zbnote.bean.AudioShareResult;
+import com.welraria.zbnote.http.BaseResponse;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+/**
+ * Contract for audio shares: list them, cancel or delete a share.
+ */
+public interface MyNewAudioShareContract {
+    interface View extends IView {
+
+        void getShareList(AudioShareResult result);
+
+        void cancleSuccess();
+
+        void deleteSuccess();
+
+        /**
+         * Shared failure callback for the requests in this contract.
+         */
+        void onError();
+    }
+
+    //Model层定义接口，外部只需关心model返回的数据，无需关心内部细节
+    interface Model extends IModel {
+
+        Observable<BaseResponse<AudioShareResult>> getShareList(RequestBody body);
+
+        /**
+         * Cancelling and deleting are separate requests with separate callbacks.
+         */
+        Observable<BaseResponse> cancleShare(RequestBody body);
+
+        Observable<BaseResponse> deleteShare(RequestBody body);
+
+    }
+}

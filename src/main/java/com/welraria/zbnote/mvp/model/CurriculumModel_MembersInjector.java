@@ -1,0 +1,49 @@
+package com.welraria.zbnote.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the package-private mGson and mApplication fields on a CurriculumModel that already exists.
+ */
+public final class CurriculumModel_MembersInjector implements MembersInjector<CurriculumModel> {
+    private final Provider<Gson> mGsonProvider;
+
+    private final Provider<Application> mApplicationProvider;
+
+    public CurriculumModel_MembersInjector(Provider<Gson> mGsonProvider,
+                                           Provider<Application> mApplicationProvider) {
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static MembersInjector<CurriculumModel> create(Provider<Gson> mGsonProvider,
+                                                          Provider<Application> mApplicationProvider) {
+        return new CurriculumModel_MembersInjector(mGsonProvider, mApplicationProvider);
+    }
+
+    @Override
+    public void injectMembers(CurriculumModel instance) {
+        // Each call fetches a value from its provider, so the scope of that binding decides
+        // whether instances share it.
+        injectMGson(instance, mGsonProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+    }
+
+    /**
+     * Writes the field directly, which only works because the field is package-private in the same
+     * package.
+     */
+    public static void injectMGson(CurriculumModel instance, Gson mGson) {
+        instance.mGson = mGson;
+    }
+
+    public static void injectMApplication(CurriculumModel instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+}

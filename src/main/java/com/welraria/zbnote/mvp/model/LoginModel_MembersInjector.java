@@ -1,0 +1,48 @@
+package com.welraria.zbnote.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the package-private Gson and Application fields of LoginModel; it must live in the same
+ * package.
+ */
+public final class LoginModel_MembersInjector implements MembersInjector<LoginModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public LoginModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<LoginModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new LoginModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginModel instance) {
+    // Resolves both providers on each call and overwrites whatever values the fields held.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Stores the argument directly; nothing is checked.
+   */
+  public static void injectMGson(LoginModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(LoginModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,61 @@
+package com.welraria.zbnote.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds NoteTagModel through the constructor, then fills its injected fields. Each get() call
+ * returns a new instance, since this factory keeps no cached value.
+ */
+public final class NoteTagModel_Factory implements Factory<NoteTagModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public NoteTagModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public NoteTagModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static NoteTagModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // Construction has to come first, because the two field injections below need an existing
+    // instance to write into.
+    NoteTagModel instance = new NoteTagModel(repositoryManagerProvider.get());
+    // Providers are read on every call, so the Gson and Application values are whatever those
+    // providers yield at this moment.
+    NoteTagModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    NoteTagModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static NoteTagModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new NoteTagModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Runs the constructor only. The returned model keeps mGson and mApplication null until a
+   * members injector fills them.
+   */
+  public static NoteTagModel newNoteTagModel(IRepositoryManager repositoryManager) {
+    return new NoteTagModel(repositoryManager);
+  }
+}

@@ -1,0 +1,61 @@
+package com.welraria.zbnote.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds PageListModel through the constructor, then fills its injected fields. Each get() call
+ * returns a new instance, since this factory keeps no cached value.
+ */
+public final class PageListModel_Factory implements Factory<PageListModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public PageListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public PageListModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static PageListModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // Construction has to come first, because the two field injections below need an existing
+    // instance to write into.
+    PageListModel instance = new PageListModel(repositoryManagerProvider.get());
+    // Providers are read on every call, so the Gson and Application values are whatever those
+    // providers yield at this moment.
+    PageListModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    PageListModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static PageListModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new PageListModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Runs the constructor only. The returned model keeps mGson and mApplication null until a
+   * members injector fills them.
+   */
+  public static PageListModel newPageListModel(IRepositoryManager repositoryManager) {
+    return new PageListModel(repositoryManager);
+  }
+}
