@@ -1,0 +1,48 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.mvp.contract.ChangeUserContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Saves one profile field, the nickname or the signature; a failure only shows the message.
+ */
+@ActivityScope
+public class ChangeUserPresenter extends BasePresenter<ChangeUserContract.Model, ChangeUserContract.View> {
+
+    @Inject
+    public ChangeUserPresenter(ChangeUserContract.Model model, ChangeUserContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * @param type 0 = nickname, 1 = signature
+     */
+    public void update(int type, String content) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(type == 0 ? "nickName" : "sign", content);
+        mModel.update(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.updateSuccess();
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+}

@@ -1,0 +1,114 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.bean.RencentCollectBean;
+import com.welraria.zbnote.mvp.contract.CollectListDetailContract;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Pages through the pages of one favourite folder, takes pages out of it and shares them. Every
+ * failure shows the server's message and ends in error, the contract's shared failure callback.
+ */
+@ActivityScope
+public class CollectListDetailPresenter extends BasePresenter<CollectListDetailContract.Model, CollectListDetailContract.View> {
+    /**
+     * The folder the view shows; queryList sets it, cancleList takes pages out of this folder only.
+     */
+    private long favSfid;
+
+    @Inject
+    public CollectListDetailPresenter(CollectListDetailContract.Model model, CollectListDetailContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void queryList(long sfid, int page) {
+        favSfid = sfid;
+        Map<String, Object> map = new HashMap<>();
+        map.put("favSfid", sfid);
+        map.put("current", page);
+        map.put("size", 10);
+        mModel.queryList(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.queryList(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    public void cancleList(List<RencentCollectBean.RecordsBean> list) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("favSfid", favSfid);
+        map.put("pages", pages(list));
+        mModel.cancle(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.cancleSuccess();
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    public void addRecordShare(List<RencentCollectBean.RecordsBean> list) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pages", pages(list));
+        mModel.addRecordShare(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.addRecordShareSuccess(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    /**
+     * One {"recordSfid", "pageAddress"} item per page.
+     */
+    private static List<Map<String, Object>> pages(List<RencentCollectBean.RecordsBean> list) {
+        List<Map<String, Object>> pages = new ArrayList<>();
+        for (RencentCollectBean.RecordsBean bean : list) {
+            Map<String, Object> page = new HashMap<>();
+            page.put("recordSfid", bean.getRecordSfid());
+            page.put("pageAddress", bean.getPageAddress());
+            pages.add(page);
+        }
+        return pages;
+    }
+
+    private void fail(String msg) {
+        ToastUtils.showShort(msg);
+        if (mRootView != null) {
+            mRootView.error();
+        }
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

@@ -1,0 +1,97 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.http.App;
+import com.welraria.zbnote.mvp.contract.FirstContract;
+import com.welraria.zbnote.utls.LoginInfoUtil;
+import com.welraria.zbnote.utls.SharedPerferenceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Loads the signed-in user and the user's notebooks for the home page. Every failure shows the
+ * server's message and ends in onError, the contract's shared failure callback.
+ */
+@FragmentScope
+public class FirstPresenter extends BasePresenter<FirstContract.Model, FirstContract.View> {
+
+    @Inject
+    public FirstPresenter(FirstContract.Model model, FirstContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Keeps the user in LoginInfoUtil.currentUser before the view goes on to getCoverList2, whose
+     * callback reads the user's pens.
+     */
+    public void getUserInfo() {
+        mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        LoginInfoUtil.currentUser = r.getData();
+                        mRootView.getUserInfoSuccess(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    /**
+     * All notebooks, filed ones included (the view drops those itself).
+     */
+    public void getCoverList() {
+        mModel.getCoverList(toBody(new HashMap<>()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.getCoverListSuccess(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    /**
+     * The same request as getCoverList, answered through getCoverListSuccess2.
+     */
+    public void getCoverList2() {
+        mModel.getCoverList(toBody(new HashMap<>()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.getCoverListSuccess2(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    private void fail(String msg) {
+        ToastUtils.showShort(msg);
+        if (mRootView != null) {
+            mRootView.onError();
+        }
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

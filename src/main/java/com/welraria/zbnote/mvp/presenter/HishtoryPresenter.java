@@ -1,0 +1,57 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.mvp.contract.HishtoryContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Pages through the written pages, newest first.
+ */
+@FragmentScope
+public class HishtoryPresenter extends BasePresenter<HishtoryContract.Model, HishtoryContract.View> {
+
+    @Inject
+    public HishtoryPresenter(HishtoryContract.Model model, HishtoryContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void queryList(int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("current", page);
+        map.put("size", 10);
+        mModel.getList(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.getList(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    private void fail(String msg) {
+        ToastUtils.showShort(msg);
+        if (mRootView != null) {
+            mRootView.error();
+        }
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

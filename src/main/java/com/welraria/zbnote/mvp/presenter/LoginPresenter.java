@@ -1,0 +1,96 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.bean.LoginBean;
+import com.welraria.zbnote.mvp.contract.LoginContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Signs in by password, by SMS code or by WeChat, and sends the SMS code. Every failure shows the
+ * server's message and ends in error, which makes the code button clickable again.
+ */
+@ActivityScope
+public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
+
+    @Inject
+    public LoginPresenter(LoginContract.Model model, LoginContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void sendCode(String mobile) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("type", "login");
+        mModel.sendCode(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.sendCode(r);
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    public void loginPwd(String phone, String pwd) {
+        login(mModel.LoginPwd(phone, pwd));
+    }
+
+    /**
+     * @param url the whole SMS sign-in URL the view built
+     */
+    public void loginByCode(String url) {
+        login(mModel.LoginCode(url));
+    }
+
+    public void loginBywx(String grantType, String mobile) {
+        login(mModel.loginByWXCode(grantType, mobile));
+    }
+
+    /**
+     * A signed-in reply without a token is a WeChat identity that has no phone yet: the view
+     * then goes to phone binding.
+     */
+    private void login(Observable<LoginBean> request) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (mRootView == null) return;
+                    if (!"0".equals(bean.getCode())) {
+                        fail(bean.getMsg());
+                    } else if (TextUtils.isEmpty(bean.getData().getAccess_token())) {
+                        mRootView.bindPhone();
+                    } else {
+                        mRootView.Login(bean);
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    private void fail(String msg) {
+        ToastUtils.showShort(msg);
+        if (mRootView != null) {
+            mRootView.error();
+        }
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

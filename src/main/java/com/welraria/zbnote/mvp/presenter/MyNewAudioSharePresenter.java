@@ -1,0 +1,102 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.bean.AudioShareResult;
+import com.welraria.zbnote.mvp.contract.MyNewAudioShareContract;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Pages through the user's audio shares, ends and deletes them. Every failure shows the server's
+ * message and ends in onError, the contract's shared failure callback.
+ */
+@FragmentScope
+public class MyNewAudioSharePresenter extends BasePresenter<MyNewAudioShareContract.Model, MyNewAudioShareContract.View> {
+
+    @Inject
+    public MyNewAudioSharePresenter(MyNewAudioShareContract.Model model, MyNewAudioShareContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void getShareList(int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("current", page);
+        map.put("size", 10);
+        mModel.getShareList(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.getShareList(r.getData());
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    public void cancleShare(List<AudioShareResult.RecordsBean> list) {
+        mModel.cancleShare(sfids(list))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.cancleSuccess();
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    public void deleteShare(List<AudioShareResult.RecordsBean> list) {
+        mModel.deleteShare(sfids(list))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.deleteSuccess();
+                    } else {
+                        fail(r.getMsg());
+                    }
+                }, e -> fail(e.getMessage()));
+    }
+
+    /**
+     * {"sfids": [...]} of the given shares.
+     */
+    private static RequestBody sfids(List<AudioShareResult.RecordsBean> list) {
+        List<String> sfids = new ArrayList<>();
+        for (AudioShareResult.RecordsBean bean : list) {
+            sfids.add(bean.getSfid());
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("sfids", sfids);
+        return toBody(map);
+    }
+
+    private void fail(String msg) {
+        ToastUtils.showShort(msg);
+        if (mRootView != null) {
+            mRootView.onError();
+        }
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

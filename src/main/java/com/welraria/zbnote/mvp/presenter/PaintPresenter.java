@@ -1,0 +1,150 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.mvp.contract.PaintContract;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter of the Paint screen: collecting the shown page into a folder (or taking it out of
+ * every folder) and sharing it. Failures only show the server's message.
+ */
+@ActivityScope
+public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintContract.View> {
+
+    @Inject
+    public PaintPresenter(PaintContract.Model model, PaintContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * The user's collection folders.
+     */
+    public void queryList() {
+        mModel.queryList(toBody(new HashMap<>()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.queryListSuccess(r.getData());
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    /**
+     * The favourite entries of the notebook's pages.
+     */
+    public void queryFavList(String recordSfid) {
+        mModel.queryFavList(recordSfid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.queryFavListSuccess(r.getData());
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    public void addFav(String favName) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("favName", favName);
+        mModel.addFav(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.addFavSuccess(r.getData());
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    /**
+     * Puts one page into the folder favSfid; the view decides from the code.
+     */
+    public void addFavourite(long favSfid, String recordSfid, String pageAddress) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("favSfid", favSfid);
+        map.put("recordSfid", recordSfid);
+        map.put("pageAddress", pageAddress);
+        mModel.addFavourite(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    mRootView.addFavourite(r.getMsg(), r.getCode());
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    /**
+     * Takes one page out of every folder (no favSfid).
+     */
+    public void cancleFav(String recordSfid, String pageAddress) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pages", pages(recordSfid, pageAddress));
+        mModel.cancleFav(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    mRootView.cancleFav(r.getMsg(), r.getCode());
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    /**
+     * Shares one page of the notebook.
+     */
+    public void addRecordShare(String title, String recordSfid, String pageAddress) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("title", title);
+        map.put("pages", pages(recordSfid, pageAddress));
+        mModel.addRecordShare(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.addRecordShareSuccess(r.getData());
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    /**
+     * One {"recordSfid", "pageAddress"} item.
+     */
+    private static List<Map<String, Object>> pages(String recordSfid, String pageAddress) {
+        Map<String, Object> page = new HashMap<>();
+        page.put("recordSfid", recordSfid);
+        page.put("pageAddress", pageAddress);
+        List<Map<String, Object>> pages = new ArrayList<>();
+        pages.add(page);
+        return pages;
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

@@ -1,0 +1,99 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.http.App;
+import com.welraria.zbnote.mvp.contract.RegisNextContract;
+import com.welraria.zbnote.utls.SharedPerferenceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Second registration step: registers or resets the password with the mobile and SMS code of the
+ * first step, or updates the signed-in user's password. Failures show the server's message.
+ */
+@ActivityScope
+public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, RegisNextContract.View> {
+
+    @Inject
+    public RegisNextPresenter(RegisNextContract.Model model, RegisNextContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * The view's registerSuccess takes no bean, so the token and user are saved here under the
+     * keys RegisterActivity.registerSuccess uses.
+     */
+    public void register(String mobile, String code, String password) {
+        mModel.register(toBody(account(mobile, code, password)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(bean.getCode())) {
+                        App app = App.getInstance();
+                        SharedPerferenceUtil.saveData(app, "token", bean.getData().getAccess_token());
+                        SharedPerferenceUtil.saveData(app, "nikeName", bean.getData().getUser_info().getNickName());
+                        SharedPerferenceUtil.saveData(app, "mobile", bean.getData().getUser_info().getUsername());
+                        mRootView.registerSuccess();
+                    } else {
+                        ToastUtils.showShort(bean.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    public void resetPwd(String mobile, String code, String password) {
+        mModel.resetPwd(toBody(account(mobile, code, password)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.resetPwd();
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    /**
+     * Sets a new password for the signed-in user (updateInfo, body {"password"}).
+     */
+    public void update(String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("password", password);
+        mModel.update(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.updateSuccess();
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    private static Map<String, Object> account(String mobile, String code, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("password", password);
+        return map;
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

@@ -1,0 +1,89 @@
+package com.welraria.zbnote.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.welraria.zbnote.mvp.contract.RegisterContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Sends the SMS code, registers, and resets a password. Failures show the server's message.
+ */
+@ActivityScope
+public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View> {
+
+    @Inject
+    public RegisterPresenter(RegisterContract.Model model, RegisterContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * @param pwd the screen's flow flag: "1" is the password reset, anything else registration
+     */
+    public void sendCode(String mobile, String pwd) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("type", "1".equals(pwd) ? "reset" : "register");
+        mModel.sendCode(toBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.sendCode(r);
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    public void register(String mobile, String code, String password) {
+        mModel.register(toBody(account(mobile, code, password)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(bean.getCode())) {
+                        mRootView.registerSuccess(bean);
+                    } else {
+                        ToastUtils.showShort(bean.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    public void resetPwd(String mobile, String code, String password) {
+        mModel.resetPwd(toBody(account(mobile, code, password)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    if (mRootView == null) return;
+                    if ("0".equals(r.getCode())) {
+                        mRootView.resetPwd();
+                    } else {
+                        ToastUtils.showShort(r.getMsg());
+                    }
+                }, e -> ToastUtils.showShort(e.getMessage()));
+    }
+
+    private static Map<String, Object> account(String mobile, String code, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("password", password);
+        return map;
+    }
+
+    private static RequestBody toBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Connects NewShareActivity's fields to the inflated layout by id and routes taps on back and
+ * the manage button to onViewClicked. Every lookup is required, so a missing id fails inside the
+ * constructor with the quoted field name. unbind clears the fields and detaches the listeners.
+ */
+package com.welraria.zbnote.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welraria.zbnote.R;
+import com.welraria.zbnote.widget.NoScrollViewPager;
+
+public class NewShareActivity_ViewBinding implements Unbinder {
+  private NewShareActivity target;
+
+  private View rlBackView;
+
+  private View tvRightView;
+
+  @UiThread
+  public NewShareActivity_ViewBinding(NewShareActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewShareActivity_ViewBinding(final NewShareActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    rlBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewShareActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlBack = null;
+    target.title = null;
+    target.tvRight = null;
+    target.tablayout = null;
+    target.viewpager = null;
+
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+  }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for MVPArms (com.jess.arms, not served by any registry): the Dagger member injector
+ * generated inside the arms AAR for BaseFragment. */
+package com.jess.arms.base;
+
+import androidx.fragment.app.Fragment;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseFragment_MembersInjector {
+    private BaseFragment_MembersInjector() {
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+
+    /**
+     * For the stale DrawPaintFragment_MembersInjector, whose fragment is a plain Fragment with no
+     * presenter field: sets nothing.
+     */
+    public static void injectMPresenter(Fragment instance, IPresenter mPresenter) {
+    }
+}

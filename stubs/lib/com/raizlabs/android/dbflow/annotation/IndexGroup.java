@@ -1,0 +1,16 @@
+/* Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by any registry): @IndexGroup.
+ * Recorded only; no index is built from it. */
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({})
+public @interface IndexGroup {
+
+    String name();
+
+    int number();
+}
