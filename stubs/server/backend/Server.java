@@ -1319,7 +1319,8 @@ public final class Server {
                 count++;
             }
         }
-        return m("sfid", f.sfid, "favName", f.favName, "favPagesCount", count, "createTime", f.createTime);
+        // Every folder is the user's own (the server keeps no default folder), so all may be changed.
+        return m("sfid", f.sfid, "favName", f.favName, "favPagesCount", count, "createTime", f.createTime, "mofidyFlag", true);
     }
 
     private static Reply favList(Req r) {
@@ -1560,11 +1561,14 @@ public final class Server {
         return out;
     }
 
+    /** Cancel and restore are one call: each share's expireFlag flips "0" <-> "1". */
     private static Reply cancelShares(Req r) {
+        boolean restored = false;
         for (Store.Share s : ownShares(me(r), r)) {
-            s.expireFlag = "1";
+            restored = "1".equals(s.expireFlag);
+            s.expireFlag = restored ? "0" : "1";
         }
-        return okMsg("已取消分享", null);
+        return okMsg(restored ? "已恢复分享" : "已取消分享", null);
     }
 
     private static Reply deleteShares(Req r) {
@@ -1776,11 +1780,14 @@ public final class Server {
         return out;
     }
 
+    /** Cancel and restore are one call: each share's expireFlag flips "0" <-> "1". */
     private static Reply cancelAudioShares(Req r) {
+        boolean restored = false;
         for (Store.AudioShare s : ownAudioShares(me(r), r)) {
-            s.expireFlag = "1";
+            restored = "1".equals(s.expireFlag);
+            s.expireFlag = restored ? "0" : "1";
         }
-        return okMsg("已取消分享", null);
+        return okMsg(restored ? "已恢复分享" : "已取消分享", null);
     }
 
     private static Reply deleteAudioShares(Req r) {

@@ -2,8 +2,6 @@
  * generated inside the arms AAR for BaseFragment. */
 package com.jess.arms.base;
 
-import androidx.fragment.app.Fragment;
-
 import com.jess.arms.mvp.IPresenter;
 
 public final class BaseFragment_MembersInjector {
@@ -12,12 +10,5 @@ public final class BaseFragment_MembersInjector {
 
     public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
         instance.mPresenter = mPresenter;
-    }
-
-    /**
-     * For the stale DrawPaintFragment_MembersInjector, whose fragment is a plain Fragment with no
-     * presenter field: sets nothing.
-     */
-    public static void injectMPresenter(Fragment instance, IPresenter mPresenter) {
     }
 }
