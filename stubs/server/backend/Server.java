@@ -246,6 +246,9 @@ public final class Server {
                 return bindPhone(r);
             case "admin/mobile/version":
                 return version(r);
+            // public: the operator's release (no app call), for tests and demos
+            case "admin/app/release":
+                return release(r);
             // user
             case "admin/user/info":
                 return ok(userJson(me(r)));
@@ -1878,6 +1881,28 @@ public final class Server {
         return okMsg("发现新版本", m("versionName", v.versionName, "versionCode", v.versionCode, "content", v.content,
                 "serverUpgradeNotice", v.serverUpgradeNotice,
                 "downloadUrl", HOST + "/admin/app/download/zbnote" + v.versionName + ".apk"));
+    }
+
+    /**
+     * The operator publishes a release: {"versionName", "versionCode", "content"?,
+     * "serverUpgradeNotice"?} becomes the version admin/mobile/version offers (until the next
+     * release; a server start reads stubs/forms.json "app" again). The reply's data is the version
+     * it replaces, so a caller can publish that one back.
+     */
+    private static Reply release(Req r) {
+        Forms.AppVersion v = new Forms.AppVersion();
+        v.versionName = r.need("versionName");
+        v.versionCode = r.i("versionCode", -1);
+        if (v.versionCode < 0) {
+            throw new Req.Fail("versionCode 不能为空");
+        }
+        v.content = r.s("content");
+        v.serverUpgradeNotice = r.s("serverUpgradeNotice");
+        Forms.AppVersion old = forms.app;
+        forms.app = v;
+        System.out.println("[backend] release " + v.versionName + " (" + v.versionCode + ")");
+        return okMsg("已发布", m("versionName", old.versionName, "versionCode", old.versionCode, "content", old.content,
+                "serverUpgradeNotice", old.serverUpgradeNotice));
     }
 
     private static Reply feedback(Req r) {

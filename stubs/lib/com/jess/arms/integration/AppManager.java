@@ -1,6 +1,7 @@
-/* Stand-in for MVPArms (com.jess.arms, not served by any registry): AppManager. It tracks every live
- * Activity of the app (plain AppCompatActivities too) through ActivityLifecycleCallbacks registered
- * on the Application when DaggerAppComponent builds it. */
+/* Stand-in for MVPArms (com.jess.arms, not served by any registry): AppManager. As in MVPArms it is
+ * one object for the process (getAppManager()), attached to the Application by init(); it tracks
+ * every live Activity of the app (plain AppCompatActivities too) through ActivityLifecycleCallbacks
+ * registered on that Application. */
 package com.jess.arms.integration;
 
 import android.app.Activity;
@@ -19,12 +20,25 @@ import java.util.List;
 public final class AppManager {
     private static volatile AppManager sAppManager;
 
-    private final Application mApplication;
+    private Application mApplication;
     private final List<Activity> mActivityList = new ArrayList<>();
     private Activity mCurrentActivity;
 
-    public AppManager(Application application) {
-        this.mApplication = application;
+    private AppManager() {
+    }
+
+    /**
+     * Attaches the manager to the Application (DaggerAppComponent does, as MVPArms' AppModule).
+     * A new Application (a new start of the app, e.g. the next test under Robolectric) starts with
+     * no activities; objects that kept the manager keep working with it.
+     */
+    public synchronized AppManager init(Application application) {
+        if (mApplication == application) {
+            return this;
+        }
+        mApplication = application;
+        mActivityList.clear();
+        mCurrentActivity = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -59,20 +73,27 @@ public final class AppManager {
                 removeActivity(activity);
             }
         });
-        sAppManager = this;
+        return this;
     }
 
     /**
-     * The manager of the running app (the one built last); ArmsUtils reaches it through here.
+     * The manager of the process; ArmsUtils reaches it through here.
      */
     public static AppManager getAppManager() {
+        if (sAppManager == null) {
+            synchronized (AppManager.class) {
+                if (sAppManager == null) {
+                    sAppManager = new AppManager();
+                }
+            }
+        }
         return sAppManager;
     }
 
     /**
      * The Application the manager tracks; ArmsUtils shows its toasts with it.
      */
-    public Application getApplication() {
+    public synchronized Application getApplication() {
         return mApplication;
     }
 

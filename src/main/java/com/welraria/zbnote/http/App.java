@@ -1,7 +1,10 @@
 package com.welraria.zbnote.http;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -11,6 +14,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.welraria.zbnote.R;
 import com.welraria.zbnote.functionkey.ZBSpecialPageUtil;
 import com.welraria.zbnote.utls.BluePenManager;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
@@ -24,7 +28,8 @@ import okhttp3.Response;
 /**
  * The application. onCreate builds the MVPArms AppComponent (Retrofit on the notes server; every
  * request without an Authorization header gets the saved login token), opens the DBFlow database,
- * then starts the pen manager and the colour-page task.
+ * then starts the pen manager and the colour-page task. The title bars' back button (rl_back)
+ * goes back on every screen that does not handle it itself.
  */
 public class App extends Application implements com.jess.arms.base.App {
     private static App instance;
@@ -62,6 +67,39 @@ public class App extends Application implements com.jess.arms.base.App {
                     }
                 })
                 .build();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(final Activity activity) {
+                View back = activity.findViewById(R.id.rl_back);
+                if (back != null && !back.hasOnClickListeners()) {
+                    back.setOnClickListener(v -> activity.onBackPressed());
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         FlowManager.init(new FlowConfig.Builder(this).build());
         Utils.init(this);
         // Both read App.getInstance() and the AppComponent, so they come last.

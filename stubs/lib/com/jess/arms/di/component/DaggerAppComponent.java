@@ -44,8 +44,8 @@ public final class DaggerAppComponent implements AppComponent {
                 .build();
         this.repositoryManager = new RepositoryManager(retrofit);
         this.imageLoader = new ImageLoader();
-        // Starts tracking activities from here on.
-        this.appManager = new AppManager(application);
+        // The process's AppManager, tracking this Application's activities from here on.
+        this.appManager = AppManager.getAppManager().init(application);
     }
 
     public static Builder builder() {

@@ -313,8 +313,8 @@ public class FirstFragment extends BaseFragment<FirstPresenter> implements First
 
     @Override
     public void getCoverListSuccess(List<PageCoverBean.RecordsBean> list) {
-        // Clears the local FormInfo table before anything else, so an empty or all-filed response
-        // leaves no cached forms.
+        // Clears the local FormInfo table before anything else, so an empty response leaves no
+        // cached forms.
         SQLite.delete().from(FormInfo.class).execute();
         Delete.table(FormInfo.class);
         if (smartfreshlayout != null) {
@@ -348,7 +348,6 @@ public class FirstFragment extends BaseFragment<FirstPresenter> implements First
             ivAdd.setVisibility(View.VISIBLE);
             viewGroup.setVisibility(View.GONE);
             tvName.setText("");
-            return;
         } else {
             viewpager.setVisibility(View.VISIBLE);
             ivAdd.setVisibility(View.GONE);

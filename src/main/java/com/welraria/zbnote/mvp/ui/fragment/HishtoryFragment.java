@@ -154,6 +154,7 @@ public class HishtoryFragment extends BaseFragment<HishtoryPresenter> implements
         bean.setRequireRegonize(info_list.get(0).getRequireRegonize());
         List<PageCoverBean.RecordsBean.PagesBean> pagesBeanList = new ArrayList<>();
         bean.setSfid(info_list.get(0).getSfid() + "");
+        bean.setTitle(info_list.get(0).getName());
         for (FormInfo b : form_list) {
             PageCoverBean.RecordsBean.PagesBean pagesBean = new PageCoverBean.RecordsBean.PagesBean();
             // Drops the ",sfid" suffix, so "A1,42" becomes "A1".

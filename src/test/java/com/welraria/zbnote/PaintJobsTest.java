@@ -1,0 +1,583 @@
+package com.welraria.zbnote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welraria.zbnote.bean.PageCoverBean;
+import com.welraria.zbnote.common.ZBStrokePoint;
+import com.welraria.zbnote.common.ZBStrokeUtil;
+import com.welraria.zbnote.functionkey.ZBFunctionAction;
+import com.welraria.zbnote.functionkey.ZBFunctionButton;
+import com.welraria.zbnote.functionkey.ZBFunctionKeyEnum;
+import com.welraria.zbnote.functionkey.ZBFunctionKeyUtil;
+import com.welraria.zbnote.mvp.ui.activity.AddNewActivity;
+import com.welraria.zbnote.mvp.ui.activity.HomeActivity;
+import com.welraria.zbnote.mvp.ui.activity.LoginOneActivity;
+import com.welraria.zbnote.mvp.ui.activity.ManyBookActivity;
+import com.welraria.zbnote.mvp.ui.activity.NoteTagActivity;
+import com.welraria.zbnote.mvp.ui.activity.OfflineDataActivity;
+import com.welraria.zbnote.mvp.ui.activity.PageListActivity;
+import com.welraria.zbnote.mvp.ui.activity.PaintActivity;
+import com.welraria.zbnote.mvp.ui.fragment.DrawPaintFragment;
+import com.welraria.zbnote.mvp.ui.fragment.FirstFragment;
+import com.welraria.zbnote.mvp.ui.fragment.NoteFragment;
+import com.welraria.zbnote.utls.BluePenManager;
+import com.welraria.zbnote.utls.LoginInfoUtil;
+import com.welraria.zbnote.utls.SharedPerferenceUtil;
+import com.welraria.zbnote.utls.ZBPenColor;
+import com.welraria.zbnote.utls.ZBRichStroke;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Issue 9, jobs 11, 12, 13, 14, 19 and 20: the writing screen (PaintActivity) and what leads to
+ * it. The pen SDK has no licence, so the pen never connects and the SDK's stream callback
+ * (BluePenManager's point handling: live drawing, page/notebook routing, function-key taps,
+ * offline points) never runs; penConnectStopsAtTheLicence shows that. The other tests start
+ * behind that gate through the app code the pen callback would call (AddNewActivity.addNewBook,
+ * PaintActivity.drawCurrentStroke / addPageStroke / drawNull and BluePenManager's upload queue,
+ * the screens BluePenManager opens with the extras it puts in), and go on through the real
+ * screens, BluePenManager's 1 s upload timer and the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PaintJobsTest {
+    private static final String PWD = "secret9";
+    /** Pages 1-3 of form 3001 ("A5 商务笔记本", 64 pages from 1536.0.0.0). */
+    private static final String PAGE_1 = "1536.0.0.0";
+    private static final String PAGE_2 = "1536.0.0.1";
+    private static final String PAGE_3 = "1536.0.0.2";
+    /** Page 1 of form 3002 ("A4 会议记录本", from 1536.0.1.0). */
+    private static final String A4_PAGE_1 = "1536.0.1.0";
+
+    /**
+     * Job 11: home's add button asks for the pen (the gate); the screen it opens once a pen is
+     * connected registers the notebook the pen writes on (addNewBook -> Api.addNote) and the home
+     * tab shows it; its "+" cover then opens the same screen for a second notebook.
+     */
+    @Test
+    public void job11_writingOnANewNotebookAddsItToHome() {
+        HomeActivity home = TestSupport.registerNewUser("13990000011", PWD);
+        FirstFragment first = fragment(home, FirstFragment.class);
+        View add = first.getView().findViewById(R.id.iv_add);
+        TestSupport.waitUntil("the empty home", () -> add.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil("a tap that goes through", () -> {
+            add.performClick();
+            return "请连接智能笔".equals(toast());
+        });
+        assertFalse(startedSince(home).contains(AddNewActivity.class.getName()));
+
+        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), PAGE_2, 2);
+        TextView name = first.getView().findViewById(R.id.tv_name);
+        assertEquals("A5 商务笔记本", name.getText().toString());
+        assertEquals(View.GONE, add.getVisibility());
+        PageCoverBean.RecordsBean book = BluePenManager.getInstance().bookList.get(0);
+        assertEquals(64, book.getPages().size());
+        assertEquals(PAGE_2, book.getPages().get(1).getPageAddress());
+
+        addNotebook(tap(home, cover(first, "").getView().findViewById(R.id.iv_add), AddNewActivity.class), A4_PAGE_1, 3);
+        assertEquals(Arrays.asList("A4 会议记录本", "A5 商务笔记本"), titles());
+    }
+
+    /**
+     * Job 12: a stroke is drawn live while it is written, lands on its page at pen up, is uploaded
+     * by BluePenManager's 1 s timer with the token, and comes back in the page's SVG.
+     */
+    @Test
+    public void job12_strokeIsDrawnUploadedAndBackInThePageSvg() {
+        HomeActivity home = homeWithNotebook("13990000012");
+        PaintActivity paint = openFromHome(home, 0);
+        DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
+        assertEquals(1, page.pagesBean.getPage());
+        TestSupport.waitUntil("the page's image", () -> page.ivCoverDp.getDrawable() != null);
+        String sfid = paint.getBean().getSfid();
+
+        ZBRichStroke stroke = stroke(PAGE_1, 1000, 1000, 1300, 1200, 1500, 1100);
+        BluePenManager.getInstance().currentStroke = stroke;
+        paint.drawCurrentStroke();
+        assertTrue(inked(page.currentStrokeBitmap) > 0);
+        int uploads = uploads();
+        penUp(paint, stroke);
+        assertEquals(sfid, stroke.getRecordSfid());
+        assertEquals(1, stroke.getPage());
+        assertEquals(0, inked(page.currentStrokeBitmap));
+        assertTrue(inked(page.pageStrokesBitmap) > 0);
+
+        TestSupport.waitUntil("the timer's upload", () -> uploads() > uploads
+                && BluePenManager.getInstance().uploadStrokesMap.get(sfid).isEmpty());
+        paint.findViewById(R.id.rl_back).performClick();
+        assertTrue(paint.isFinishing());
+        PaintActivity again = openFromHome(home, 0);
+        TestSupport.waitUntil("the page's SVG", () -> again.pageStrokes.size() == 1);
+        ZBRichStroke saved = again.pageStrokes.get(0);
+        assertEquals("#000000", saved.getC().toUpperCase());
+        assertEquals(10, saved.getTn());
+        assertEquals(points(stroke), points(saved));
+        TestSupport.waitUntil("the SVG drawn", () -> inked(again.viewpager.getCurrentPaintFragment().pageStrokesBitmap) > 0);
+    }
+
+    /**
+     * Job 13, the screens BluePenManager's routing opens: with two notebooks sharing the page
+     * written on, ManyBookActivity (with the extras BluePenManager gives it) lets the user pick one;
+     * PaintActivity then shows that notebook at that page and draws and queues the strokes held
+     * in undoStrokeList meanwhile. (The routing itself runs only in the pen's stream callback.)
+     */
+    @Test
+    public void job13_chosenNotebookOpensAtThePageWithTheHeldStrokes() {
+        HomeActivity home = homeWithNotebook("13990000013");
+        FirstFragment first = fragment(home, FirstFragment.class);
+        addNotebook(tap(home, cover(first, "").getView().findViewById(R.id.iv_add), AddNewActivity.class), PAGE_3, 3);
+        assertEquals(Arrays.asList("A5 商务笔记本", "A5 商务笔记本 (2)"), titles());
+        List<PageCoverBean.RecordsBean> both = new ArrayList<>(BluePenManager.getInstance().bookList.subList(0, 2));
+
+        ZBRichStroke held = stroke(PAGE_3, 800, 900, 900, 950);
+        held.setStrokePath(ZBStrokeUtil.getStrokePath(held.getP()));
+        BluePenManager.getInstance().undoStrokeList = new ArrayList<>(Arrays.asList(held));
+        int uploads = uploads();
+        Intent chooser = new Intent(RuntimeEnvironment.getApplication(), ManyBookActivity.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("bookList", (java.io.Serializable) both);
+        extras.putString("pageAddress", PAGE_3);
+        chooser.putExtras(extras);
+        ManyBookActivity many = Robolectric.buildActivity(ManyBookActivity.class, chooser).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView books = dialog.findViewById(R.id.recyclerview);
+        assertEquals(2, rows(books).size());
+        rows(books).get(1).performClick();
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(many.isFinishing());
+
+        PaintActivity paint = started(many, PaintActivity.class);
+        assertEquals(both.get(1).getSfid(), paint.getBean().getSfid());
+        assertEquals(2, paint.viewpager.getCurrentItem());
+        assertEquals(PAGE_3, paint.viewpager.getCurrentPaintFragment().pagesBean.getPageAddress());
+        assertNull(BluePenManager.getInstance().undoStrokeList);
+        assertEquals(3, held.getPage());
+        assertTrue(paint.pageStrokes.contains(held));
+        DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
+        TestSupport.waitUntil("the held stroke drawn", () -> inked(page.pageStrokesBitmap) > 0);
+        TestSupport.waitUntil("the held stroke uploaded", () -> uploads() > uploads
+                && BluePenManager.getInstance().uploadStrokesMap.get(held.getRecordSfid()).isEmpty());
+    }
+
+    /**
+     * Job 14: the page's printed keys come from zbform/findDesign and map to their actions; the
+     * actions' PaintActivity ends: colour and width (initColor / initline with BluePenManager's
+     * values), next page (the pager's page change), and tag / share opening their screens.
+     */
+    @Test
+    public void job14_functionKeysOfThePageAndPaintsActions() {
+        PaintActivity paint = openFromHome(homeWithNotebook("13990000014"), 0);
+        DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
+        TestSupport.waitUntil("the page's keys", () -> page.pagesBean.getFunctionList() != null);
+        Map<String, ZBFunctionAction> keys = new HashMap<>();
+        for (ZBFunctionButton button : page.pagesBean.getFunctionList()) {
+            assertEquals(PAGE_1, button.getPageAddress());
+            keys.put(button.getCommondName(), ZBFunctionKeyUtil.GetFunctionAction(button.getCommondType(), button.getCommondParams()));
+        }
+        assertEquals(ZBFunctionKeyEnum.ColorChange, keys.get("红色").getFunction());
+        assertEquals("RED", keys.get("红色").getFunctionParam());
+        assertEquals(1, keys.get("笔迹变粗").getFunctionParam());
+        assertEquals(ZBFunctionKeyEnum.PageChange, keys.get("下一页").getFunction());
+        assertEquals(ZBFunctionKeyEnum.Share, keys.get("分享").getFunction());
+        assertEquals(ZBFunctionKeyEnum.Tag, keys.get("标签").getFunction());
+
+        TextView pen = paint.findViewById(R.id.tv_pen);
+        assertEquals(Color.BLACK, pen.getCurrentTextColor());
+        assertEquals("● 粗细10", pen.getText().toString());
+        BluePenManager manager = BluePenManager.getInstance();
+        try {
+            manager.setPenColor(ZBPenColor.paint_red);
+            paint.initColor();
+            manager.setPenSize(manager.getPenSize() + 5);
+            paint.initline();
+            assertEquals(Color.parseColor("#FE0000"), pen.getCurrentTextColor());
+            assertEquals("● 粗细15", pen.getText().toString());
+        } finally {
+            manager.setPenColor(ZBPenColor.paint_black);
+            manager.setPenSize(10);
+        }
+
+        paint.viewpager.setCurrentItem(page.pagesBean.getPage(), false);
+        assertEquals(2, paint.viewpager.getCurrentPaintFragment().pagesBean.getPage());
+        paint.tagAction();
+        Intent tag = startedIntent(paint, NoteTagActivity.class);
+        assertEquals(PAGE_2, tag.getStringExtra("pageAddress"));
+        assertEquals("2", tag.getStringExtra("page"));
+        paint.shareAction();
+        TestSupport.waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 19: PaintActivity's preview lists all pages; a tapped page is shown. */
+    @Test
+    public void job19_pageListShowsTheTappedPage() {
+        PaintActivity paint = openFromHome(homeWithNotebook("13990000019"), 0);
+        TestSupport.click(paint, R.id.tv_preview);
+        PageListActivity list = started(paint, PageListActivity.class);
+        RecyclerView pages = list.findViewById(R.id.recycleview);
+        assertEquals(64, pages.getAdapter().getItemCount());
+        rows(pages).get(3).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(3, paint.viewpager.getCurrentItem());
+        assertEquals(4, paint.viewpager.getCurrentPaintFragment().pagesBean.getPage());
+    }
+
+    /**
+     * Job 20: offline strokes (as BluePenManager collects them, then opens OfflineDataActivity)
+     * are uploaded page by page, each result logged, and PaintActivity opens on the last page,
+     * whose SVG holds them; a stroke of a page no notebook has is reported and left.
+     */
+    @Test
+    public void job20_offlineStrokesAreUploadedPageByPage() {
+        HomeActivity home = homeWithNotebook("13990000020");
+        PaintActivity open = openFromHome(home, 0);
+        BluePenManager manager = BluePenManager.getInstance();
+        manager.offlineStrokes.clear();
+        manager.offlineStrokes.add(stroke(PAGE_2, 500, 500, 700, 600));
+        manager.offlineStrokes.add(stroke(PAGE_3, 900, 900, 950, 990));
+        manager.offlineStrokes.add(stroke(PAGE_3, 1900, 1900, 1950, 1990));
+        manager.offlineStrokes.add(stroke(A4_PAGE_1, 100, 100, 200, 200));
+        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class).setup().get();
+
+        PaintActivity paint = started(offline, PaintActivity.class);
+        String log = ((TextView) offline.findViewById(R.id.add_content)).getText().toString();
+        assertTrue(log, log.contains("开始同步(A5 商务笔记本--A5 商务笔记本)"));
+        assertTrue(log, log.contains("成功同步1条笔迹到第2页"));
+        assertTrue(log, log.contains("成功同步2条笔迹到第3页"));
+        assertTrue(log, log.contains("共1条笔迹未找到对应智能本,无法同步"));
+        assertTrue(log, log.endsWith("离线同步完成，请继续书写！"));
+        TestSupport.waitUntil("the sync screen closed", offline::isFinishing);
+        assertTrue(open.isFinishing());
+        String last = paint.getIntent().getStringExtra("currenPageAddress");
+        assertEquals(last, paint.viewpager.getCurrentPaintFragment().pagesBean.getPageAddress());
+        int expected = PAGE_3.equals(last) ? 2 : 1;
+        TestSupport.waitUntil("the last page's SVG", () -> paint.pageStrokes.size() == expected);
+        manager.offlineStrokes.clear();
+    }
+
+    /**
+     * The pen path stops at the licence: with a pen in range and a replay that writes on the page
+     * shown, connecting fails (SDK not initialised), so nothing is drawn or queued.
+     */
+    @Test
+    public void penConnectStopsAtTheLicence() throws Exception {
+        PaintActivity paint = openFromHome(homeWithNotebook("13990000021"), 0);
+        assertTrue(ShadowToast.showedToast("智能笔sdk初始化失败"));
+        File replay = File.createTempFile("replay", ".txt");
+        try (FileOutputStream out = new FileOutputStream(replay)) {
+            out.write((PAGE_1 + " 1000 1000 90 DOWN\n" + PAGE_1 + " 1100 1100 90 MOVE\n"
+                    + PAGE_1 + " 1200 1200 90 UP\n").getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("pen.scan", "TDPEN001");
+        System.setProperty("pen.replay", replay.getPath());
+        try {
+            BluePenManager manager = BluePenManager.getInstance();
+            manager.connectByPenName("TDPEN001");
+            TestSupport.waitUntil("the connect attempt", () -> !manager.isConnecting);
+            assertFalse(manager.isConnected());
+            assertEquals("智能笔连接失败", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(paint.pageStrokes.isEmpty());
+            assertNull(manager.currentStroke);
+            assertEquals(0, inked(paint.viewpager.getCurrentPaintFragment().currentStrokeBitmap));
+        } finally {
+            System.clearProperty("pen.scan");
+            System.clearProperty("pen.replay");
+            replay.delete();
+        }
+    }
+
+    /** A 401 answer to the timer's upload ends the session: every screen closes, LoginOne opens. */
+    @Test
+    public void uploadAnswered401OpensLoginOne() {
+        HomeActivity home = homeWithNotebook("13990000022");
+        PaintActivity paint = openFromHome(home, 0);
+        SharedPerferenceUtil.saveData(paint, "token", "expired");
+        penUp(paint, stroke(PAGE_1, 1000, 1000, 1100, 1100));
+        TestSupport.waitUntil("the session ended", () -> LoginInfoUtil.currentUser == null);
+        assertTrue(paint.isFinishing() && home.isFinishing());
+        assertEquals("用户信息失效，请重新登录", toast());
+        assertTrue(startedSince(paint).contains(LoginOneActivity.class.getName()));
+    }
+
+    /**
+     * addNewBook: a page of no form shows the server's reason and keeps the screen open; the same
+     * address is not sent again; another page is.
+     */
+    @Test
+    public void addNewBookOnAPageOfNoFormKeepsTheScreen() {
+        TestSupport.registerNewUser("13990000023", PWD);
+        AddNewActivity add = Robolectric.buildActivity(AddNewActivity.class).setup().get();
+        add.addNewBook("9.9.9.9");
+        TestSupport.waitUntil("the server's reason", () -> "该页码不属于任何智能本".equals(toast()));
+        assertFalse(add.isFinishing());
+        // Sent again, the address would hold the screen busy and drop the next page.
+        add.addNewBook("9.9.9.9");
+        add.addNewBook(PAGE_1);
+        TestSupport.waitUntil("the notebook added", add::isFinishing);
+    }
+
+    /**
+     * PaintActivity's checks: home's "+" row carries no notebook, so the screen says there is none
+     * and closes; a stroke on a page the notebook does not have is left out (not drawn or queued).
+     */
+    @Test
+    public void paintRefusesWhatIsNotItsNotebook() {
+        HomeActivity home = homeWithNotebook("13990000024");
+        PaintActivity none = openFromHome(home, 1);
+        assertTrue(none.isFinishing());
+        assertEquals("没有对应的智能本", ShadowToast.getTextOfLatestToast());
+
+        PaintActivity paint = openFromHome(home, 0);
+        ZBRichStroke foreign = stroke(A4_PAGE_1, 1000, 1000, 1100, 1100);
+        paint.addPageStroke(foreign);
+        assertNull(foreign.getRecordSfid());
+        assertTrue(paint.pageStrokes.isEmpty());
+        assertEquals(0, inked(paint.viewpager.getCurrentPaintFragment().pageStrokesBitmap));
+    }
+
+    /** An empty offline batch uploads nothing, reopens no notebook and closes the sync screen. */
+    @Test
+    public void emptyOfflineBatchOnlyClosesTheSyncScreen() {
+        homeWithNotebook("13990000025");
+        BluePenManager.getInstance().offlineStrokes.clear();
+        int uploads = uploads();
+        OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class).setup().get();
+        TestSupport.waitUntil("the sync screen closed", offline::isFinishing);
+        assertEquals("离线同步完成，请继续书写！", ((TextView) offline.findViewById(R.id.add_content)).getText().toString());
+        assertFalse(startedSince(offline).contains(PaintActivity.class.getName()));
+        assertEquals(uploads, uploads());
+    }
+
+    // ------------------------------------------------------------------ shared steps
+
+    /** A new user's home with one notebook of form 3001, added as the pen does (job 11). */
+    private static HomeActivity homeWithNotebook(String phone) {
+        HomeActivity home = TestSupport.registerNewUser(phone, PWD);
+        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), PAGE_1, 2);
+        return home;
+    }
+
+    /**
+     * What BluePenManager does with a point written while AddNewActivity is in front; waits until
+     * home lists that many entries (the notebooks and the "+" entry).
+     */
+    private static void addNotebook(AddNewActivity add, String pageAddress, int entries) {
+        add.addNewBook(pageAddress);
+        TestSupport.waitUntil("the notebook added", add::isFinishing);
+        TestSupport.waitUntil("the notebook on home", () -> BluePenManager.getInstance().bookList.size() == entries);
+    }
+
+    /** The titles of home's notebooks, sorted. */
+    private static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (PageCoverBean.RecordsBean book : BluePenManager.getInstance().bookList) {
+            if (book.getTitle() != null) {
+                titles.add(book.getTitle());
+            }
+        }
+        java.util.Collections.sort(titles);
+        return titles;
+    }
+
+    /** Taps the row of home's notebook list (the "+" entry is last): PaintActivity opens. */
+    private static PaintActivity openFromHome(HomeActivity home, int row) {
+        RecyclerView books = fragment(home, FirstFragment.class).getView().findViewById(R.id.recycleview);
+        rows(books).get(row).performClick();
+        return started(home, PaintActivity.class);
+    }
+
+    /** The cover (NoteFragment) of home's pager whose notebook has that title ("" = the "+"). */
+    private static NoteFragment cover(FirstFragment first, String title) {
+        NoteFragment[] cover = new NoteFragment[1];
+        TestSupport.waitUntil("the cover " + title, () -> {
+            for (Fragment f : first.getChildFragmentManager().getFragments()) {
+                Bundle args = f.getArguments();
+                PageCoverBean.RecordsBean b = args == null ? null : (PageCoverBean.RecordsBean) args.getSerializable("recordBean");
+                String t = b == null || b.getTitle() == null ? "" : b.getTitle();
+                if (f instanceof NoteFragment && f.getView() != null && b != null && t.equals(title)) {
+                    cover[0] = (NoteFragment) f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return cover[0];
+    }
+
+    /**
+     * A stroke as BluePenManager builds it from a pen's moves: the pen's colour and width, the
+     * time, the page address, the points (x, y pairs, in pen dots).
+     */
+    private static ZBRichStroke stroke(String pageAddress, int... xy) {
+        ZBRichStroke stroke = new ZBRichStroke();
+        stroke.setC(BluePenManager.getInstance().getPenColor().getName());
+        stroke.setTn(BluePenManager.getInstance().getPenSize());
+        stroke.setT(System.currentTimeMillis());
+        stroke.setPageAddress(pageAddress);
+        for (int i = 0; i < xy.length; i += 2) {
+            stroke.getP().add(new ZBStrokePoint(xy[i], xy[i + 1], 90));
+        }
+        return stroke;
+    }
+
+    /**
+     * What BluePenManager's pen up does with the stroke on the open PaintActivity: its path, then
+     * addPageStroke and drawNull, then the upload queue under the notebook's sfid.
+     */
+    private static void penUp(PaintActivity paint, ZBRichStroke stroke) {
+        BluePenManager manager = BluePenManager.getInstance();
+        stroke.setStrokePath(ZBStrokeUtil.getStrokePath(stroke.getP()));
+        paint.addPageStroke(stroke);
+        paint.drawNull();
+        stroke.setD(System.currentTimeMillis() - stroke.getT());
+        if (!manager.uploadStrokesMap.containsKey(stroke.getRecordSfid())) {
+            manager.uploadStrokesMap.put(stroke.getRecordSfid(), new ArrayList<>());
+        }
+        manager.uploadStrokesMap.get(stroke.getRecordSfid()).add(stroke);
+        manager.currentStroke = null;
+    }
+
+    private static List<String> points(ZBRichStroke stroke) {
+        List<String> points = new ArrayList<>();
+        for (ZBStrokePoint p : stroke.getP()) {
+            points.add(p.getX() + "," + p.getY());
+        }
+        return points;
+    }
+
+    /** Pixels with any ink. */
+    private static int inked(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int inked = 0;
+        for (int pixel : pixels) {
+            if (Color.alpha(pixel) != 0) {
+                inked++;
+            }
+        }
+        return inked;
+    }
+
+    /** Stroke uploads the server answered with 200 so far (it logs each after answering). */
+    private static int uploads() {
+        String text = "uploadWritingStrokeBatch -> 200";
+        String log = TestSupport.log();
+        int n = 0;
+        for (int i = log.indexOf(text); i >= 0; i = log.indexOf(text, i + 1)) {
+            n++;
+        }
+        return n;
+    }
+
+    /** Taps a view guarded by ActivityUtils.isFastClick until the screen it opens is started. */
+    private static <T extends Activity> T tap(Activity host, View view, Class<T> expected) {
+        TestSupport.waitUntil("a tap that goes through", () -> {
+            view.performClick();
+            return shadowOf(host).peekNextStartedActivity() != null;
+        });
+        return started(host, expected);
+    }
+
+    /** The latest toast's text: Toast.makeText's, or ToastUtils' (its text sits in its own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            TextView message = toast.getView().findViewById(android.R.id.message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list's rows, laid out on a tall screen. */
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The activities started since last asked (class names; Robolectric keeps one list for all). */
+    private static List<String> startedSince(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    /** The activity of that class the given one started last, built and shown (others skipped). */
+    private static <T extends Activity> T started(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, startedIntent(from, expected)).setup().get();
+    }
+
+    /** The last intent that started an activity of that class (others skipped). */
+    private static Intent startedIntent(Activity from, Class<? extends Activity> expected) {
+        Intent[] intent = new Intent[1];
+        TestSupport.waitUntil(expected.getSimpleName() + " started", () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (expected.getName().equals(next.getComponent().getClassName())) {
+                    intent[0] = next;
+                }
+            }
+            return intent[0] != null;
+        });
+        return intent[0];
+    }
+}
