@@ -1,5 +1,19 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.addNotebook;
+import static com.welraria.zbnote.TestSupport.clickInDialog;
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.openMineTab;
+import static com.welraria.zbnote.TestSupport.openNotebookFromHomeList;
+import static com.welraria.zbnote.TestSupport.rowCount;
+import static com.welraria.zbnote.TestSupport.rowView;
+import static com.welraria.zbnote.TestSupport.selectHomeTab;
+import static com.welraria.zbnote.TestSupport.serverRequest;
+import static com.welraria.zbnote.TestSupport.shownDialog;
+import static com.welraria.zbnote.TestSupport.startedActivity;
+import static com.welraria.zbnote.TestSupport.tapGuardedToOpen;
+import static com.welraria.zbnote.TestSupport.text;
+import static com.welraria.zbnote.TestSupport.timesLogged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -42,8 +51,6 @@ import com.welraria.zbnote.mvp.ui.activity.PlayBackActivity;
 import com.welraria.zbnote.mvp.ui.activity.SoundRecordingActivity;
 import com.welraria.zbnote.mvp.ui.activity.VideoPlayActivity;
 import com.welraria.zbnote.mvp.ui.activity.WebActivity;
-import com.welraria.zbnote.mvp.ui.fragment.FirstFragment;
-import com.welraria.zbnote.mvp.ui.fragment.MineFragment;
 import com.welraria.zbnote.utls.BluePenManager;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 import com.welraria.zbnote.widget.DialogShare;
@@ -63,13 +70,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * Jobs 15-18, 27 and 29 (issue 12): recording the voice with the strokes, voice notes, playing a
@@ -110,13 +112,13 @@ public class AudioMediaJobsTest {
 
         startRecording(paint);
         endRecording(paint, true);
-        TestSupport.waitUntil("the upload", () -> "录音上传成功".equals(toast()));
+        TestSupport.waitUntil("the upload", () -> "录音上传成功".equals(latestToastText()));
         assertNull(BluePenManager.getInstance().currentAudioTask);
 
         JsonObject record = serverPost("note/mobile/audio/list", "{\"recordSfid\":\"" + sfid() + "\"}")
                 .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("[1]", record.get("pages").toString());
-        JsonObject data = new JsonParser().parse(serverGet(record.get("strokeUrl").getAsString())).getAsJsonObject();
+        JsonObject data = new JsonParser().parse(serverRequest("GET", record.get("strokeUrl").getAsString(), null)).getAsJsonObject();
         assertEquals(A5_PAGE_1, data.getAsJsonArray("PageList").get(0).getAsJsonObject().get("PageAddress").getAsString());
         JsonArray points = data.getAsJsonArray("StrokePointList");
         assertEquals(3, points.size());
@@ -130,13 +132,13 @@ public class AudioMediaJobsTest {
         startRecording(paint);
 
         ZBSpecialPageUtil.play(colourPageButtons().get(0));
-        TestSupport.waitUntil("the refusal", () -> "当前正在录音，请稍后操作".equals(toast()));
+        TestSupport.waitUntil("the refusal", () -> "当前正在录音，请稍后操作".equals(latestToastText()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         endRecording(paint, false);
         assertNotNull(BluePenManager.getInstance().currentAudioTask);
         endRecording(paint, true);
-        TestSupport.waitUntil("the upload", () -> "录音上传成功".equals(toast()));
+        TestSupport.waitUntil("the upload", () -> "录音上传成功".equals(latestToastText()));
     }
 
     /** Without the microphone permission nothing records; a failed upload says why. */
@@ -148,7 +150,7 @@ public class AudioMediaJobsTest {
                 Manifest.permission.RECORD_AUDIO.equals(shadowOf(paint).getLastRequestedPermission().requestedPermissions[0]));
         paint.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("没有录音权限", toast());
+        assertEquals("没有录音权限", latestToastText());
         assertNull(BluePenManager.getInstance().currentAudioTask);
 
         // the microphone gave nothing: the server refuses the empty file
@@ -158,13 +160,13 @@ public class AudioMediaJobsTest {
         clickInDialog(R.id.tv_quding);
         new FileOutputStream(recorderOutput(paint)).close();
         endRecording(paint, true);
-        TestSupport.waitUntil("the server's refusal", () -> "没有收到录音文件".equals(toast()));
+        TestSupport.waitUntil("the server's refusal", () -> "没有收到录音文件".equals(latestToastText()));
 
         // the sign-in expired: 401
         SharedPerferenceUtil.saveData(paint, "token", "expired");
         startRecording(paint);
         endRecording(paint, true);
-        TestSupport.waitUntil("the failed upload", () -> "录音上传失败".equals(toast()));
+        TestSupport.waitUntil("the failed upload", () -> "录音上传失败".equals(latestToastText()));
     }
 
     // ------------------------------------------------------------------ job 17
@@ -177,13 +179,12 @@ public class AudioMediaJobsTest {
 
         SoundRecordingActivity sounds = openSoundRecording();
         TestSupport.waitUntil("the recording listed", () -> rows(sounds) == 1);
-        tapUntilStarted(sounds, rowView(sounds, 0));
-        WebActivity web = started(sounds, WebActivity.class);
+        WebActivity web = tapGuardedToOpen(rowView(list(sounds), 0), WebActivity.class);
         assertEquals("http://audio.example:8050/playAudio.html?id=" + audioSfid(0),
                 shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl());
 
         TestSupport.click(sounds, R.id.tv_right);
-        clickRow(sounds.findViewById(R.id.recycleview), 0);
+        clickRow(list(sounds), 0);
         TestSupport.click(sounds, R.id.rl_mingming);
         setDialogText(R.id.et_name, "周一例会");
         clickInDialog(R.id.tv_queding);
@@ -204,8 +205,7 @@ public class AudioMediaJobsTest {
         AudioListActivity list = TestSupport.next(paint, AudioListActivity.class);
         TestSupport.waitUntil("the page's recording", () -> rows(list) == 1);
         assertEquals("第1页", rowText(list, 0, R.id.tv_page));
-        tapUntilStarted(list, rowView(list, 0));
-        WebActivity web = started(list, WebActivity.class);
+        WebActivity web = tapGuardedToOpen(rowView(list(list), 0), WebActivity.class);
         assertEquals("http://hd.notes.example:8050/playAudio.html?id=" + audioSfid(1),
                 shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl());
 
@@ -234,7 +234,7 @@ public class AudioMediaJobsTest {
         assertEquals(0, serverPost("note/mobile/audio/list", "{}").getAsJsonObject("data").getAsJsonArray("records").size());
 
         TestSupport.click(sounds, R.id.rl_delete);
-        assertEquals("请选择要删除的录音", toast());
+        assertEquals("请选择要删除的录音", latestToastText());
     }
 
     // ------------------------------------------------------------------ job 18
@@ -269,8 +269,8 @@ public class AudioMediaJobsTest {
         PaintActivity paint = openNotebook("13912000008", A5_PAGE_1, false);
         TestSupport.click(paint, R.id.tv_playback);
         PlayBackActivity playBack = TestSupport.next(paint, PlayBackActivity.class);
-        selectTab(playBack, 1);
-        assertEquals("当前页无录音数据", toast());
+        ((TabLayout) playBack.findViewById(R.id.tablayout)).getTabAt(1).select();
+        assertEquals("当前页无录音数据", latestToastText());
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogTime);
     }
 
@@ -290,15 +290,15 @@ public class AudioMediaJobsTest {
         ZBFunctionButton key = colourPageButtons().get(0);
         assertEquals(COLOUR_PAGE, key.getPageAddress());
         ZBSpecialPageUtil.play(key);
-        VideoPlayActivity video = started(home, VideoPlayActivity.class);
+        VideoPlayActivity video = startedActivity(VideoPlayActivity.class);
         TestSupport.waitUntil("the clip playing", () -> "00:02".equals(text(video, R.id.tv_total)));
         assertEquals(DataSource.toDataSource(App.getProxy().getProxyUrl(key.getCommondParams())), player[0].getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
 
-        int shares = count(TestSupport.log(), "POST /note/mobile/video/share ");
+        int shares = timesLogged("POST /note/mobile/video/share ");
         TestSupport.click(video, R.id.rl_share1);
-        TestSupport.waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogShare);
-        assertEquals(shares + 1, count(TestSupport.log(), "POST /note/mobile/video/share "));
+        shownDialog(DialogShare.class);
+        assertEquals(shares + 1, timesLogged("POST /note/mobile/video/share "));
         ShadowDialog.getLatestDialog().dismiss();
 
         ZBSpecialPageUtil.play(key);
@@ -321,10 +321,10 @@ public class AudioMediaJobsTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.video_view).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.ll_yinpin).getVisibility());
 
-        int shares = count(TestSupport.log(), "POST /note/mobile/video/share1 ");
+        int shares = timesLogged("POST /note/mobile/video/share1 ");
         TestSupport.click(video, R.id.rl_share);
-        TestSupport.waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogShare);
-        assertEquals(shares + 1, count(TestSupport.log(), "POST /note/mobile/video/share1 "));
+        shownDialog(DialogShare.class);
+        assertEquals(shares + 1, timesLogged("POST /note/mobile/video/share1 "));
     }
 
     /** The player without a clip address only says so; without a key it closes. */
@@ -333,7 +333,7 @@ public class AudioMediaJobsTest {
         home = TestSupport.registerNewUser("13912000010", PWD);
         VideoPlayActivity video = openPlayer("{\"x\":1,\"y\":1,\"w\":9,\"h\":9,\"commondType\":\"13\","
                 + "\"commondName\":\"无地址\",\"commondParams\":\"\",\"pageAddress\":\"" + COLOUR_PAGE + "\"}");
-        assertEquals("音视频地址为空", toast());
+        assertEquals("音视频地址为空", latestToastText());
         assertFalse(video.isFinishing());
 
         VideoPlayActivity none = Robolectric.buildActivity(VideoPlayActivity.class).setup().get();
@@ -352,10 +352,10 @@ public class AudioMediaJobsTest {
         TestSupport.setText(tag, R.id.et_tag, " 项目周报 ");
         TestSupport.click(tag, R.id.tv_right);
         TestSupport.waitUntil("the tag saved", tag::isFinishing);
-        assertEquals("标签已保存", toast());
+        assertEquals("标签已保存", latestToastText());
 
-        homeTab(1);
-        homeTab(0);
+        selectHomeTab(home, 1);
+        selectHomeTab(home, 0);
         TestSupport.waitUntil("the tag from the server", () -> {
             List<com.welraria.zbnote.bean.PageCoverBean.RecordsBean> books = BluePenManager.getInstance().bookList;
             return books.size() > 1 && "项目周报".equals(books.get(0).getPages().get(0).getTag()) && books.get(0) != paint.getBean();
@@ -382,7 +382,7 @@ public class AudioMediaJobsTest {
         PaintActivity paint = openNotebook("13912000013", A4_PAGE_1, false);
         TestSupport.click(paint, R.id.tv_identify);
         IdentificationActivity identification = TestSupport.next(paint, IdentificationActivity.class);
-        TestSupport.waitUntil("the refusal", () -> "该页还没有笔迹".equals(toast()));
+        TestSupport.waitUntil("the refusal", () -> "该页还没有笔迹".equals(latestToastText()));
         assertEquals(0, rows(identification));
     }
 
@@ -395,16 +395,12 @@ public class AudioMediaJobsTest {
      */
     private PaintActivity openNotebook(String phone, String page, boolean written) {
         home = TestSupport.registerNewUser(phone, PWD);
-        AddNewActivity add = Robolectric.buildActivity(AddNewActivity.class).setup().get();
-        add.addNewBook(page);
-        TestSupport.waitUntil("the notebook added", add::isFinishing);
+        addNotebook(page);
         TestSupport.waitUntil("the notebook on home", () -> BluePenManager.getInstance().bookList.size() > 1);
         if (written) {
             writeOnPage(page);
         }
-        FirstFragment first = fragment(home, FirstFragment.class);
-        clickRow(first.getView().findViewById(R.id.recycleview), 0);
-        PaintActivity paint = started(home, PaintActivity.class);
+        PaintActivity paint = openNotebookFromHomeList(home, 0);
         if (written) {
             TestSupport.waitUntil("the page's stroke", () -> paint.pageStrokes.size() == 1);
         }
@@ -449,7 +445,7 @@ public class AudioMediaJobsTest {
         ShadowToast.reset();
         startRecording(paint);
         endRecording(paint, true);
-        TestSupport.waitUntil("the upload", () -> "录音上传成功".equals(toast()));
+        TestSupport.waitUntil("the upload", () -> "录音上传成功".equals(latestToastText()));
     }
 
     private static File recorderOutput(PaintActivity paint) throws Exception {
@@ -465,28 +461,9 @@ public class AudioMediaJobsTest {
         return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
     }
 
-    private static int count(String text, String part) {
-        int n = 0;
-        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
-            n++;
-        }
-        return n;
-    }
-
     /** Mine tab -> 有声笔迹. */
     private SoundRecordingActivity openSoundRecording() {
-        homeTab(3);
-        MineFragment mine = fragment(home, MineFragment.class);
-        tapUntilStarted(home, mine.getView().findViewById(R.id.tv_luyin));
-        return started(home, SoundRecordingActivity.class);
-    }
-
-    /** Taps until a screen starts: these views take no second tap within a second (ActivityUtils.isFastClick). */
-    private static void tapUntilStarted(Activity host, View view) {
-        TestSupport.waitUntil("the tap taken", () -> {
-            view.performClick();
-            return shadowOf(host).peekNextStartedActivity() != null;
-        });
+        return tapGuardedToOpen(openMineTab(home).getView().findViewById(R.id.tv_luyin), SoundRecordingActivity.class);
     }
 
     /** The user's recordings on the server, newest first. */
@@ -502,152 +479,41 @@ public class AudioMediaJobsTest {
     /** The design of the first colour page, fetched as the colour-page thread does, from its cache file. */
     private static List<ZBFunctionButton> colourPageButtons() {
         ZBSpecialPageUtil.getOnlinePageDesign(COLOUR_PAGE);
-        String[] cached = new String[1];
-        TestSupport.waitUntil("the design cached", () ->
-                (cached[0] = ZBPrivateFileUtil.read(App.getInstance(), COLOUR_PAGE + "_function")) != null && !cached[0].isEmpty());
-        return new Gson().fromJson(cached[0], new TypeToken<List<ZBFunctionButton>>() {
+        String cached = TestSupport.waitFor("the design cached", () -> {
+            String design = ZBPrivateFileUtil.read(App.getInstance(), COLOUR_PAGE + "_function");
+            return design == null || design.isEmpty() ? null : design;
+        });
+        return new Gson().fromJson(cached, new TypeToken<List<ZBFunctionButton>>() {
         }.getType());
     }
 
-    private static void selectTab(Activity activity, int position) {
-        select(((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(position));
-    }
-
-    /** A tab of home's own bar (the Collect tab holds a TabLayout with the same id). */
-    private void homeTab(int position) {
-        select(((TabLayout) tabBar(home.getWindow().getDecorView())).getTabAt(position));
-    }
-
-    private static View tabBar(View view) {
-        if (view instanceof TabLayout && ((TabLayout) view).getTabCount() == 4) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tabBar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void select(TabLayout.Tab tab) {
-        tab.select();
-        TestSupport.waitUntil("the tab shown", () -> true);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    /** The list of the screen (its recycleview). */
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recycleview);
     }
 
     /** Lays the list out and clicks the row at the position. */
     private static void clickRow(RecyclerView list, int position) {
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        rowView(list, position).performClick();
         TestSupport.waitUntil("the click handled", () -> true);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 
     /** The rows a screen's list shows (without its empty view). */
     private static int rows(Activity activity) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.recycleview)).getAdapter();
-        return adapter.getItemCount() > 0 && adapter.getItemViewType(0) == 0 ? adapter.getItemCount() : 0;
-    }
-
-    private static View rowView(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycleview);
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowCount(list(activity));
     }
 
     private static String rowText(Activity activity, int position, int id) {
-        return ((TextView) rowView(activity, position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The activity of that class started last (others started meanwhile are skipped), built and shown. */
-    private static <T extends Activity> T started(Activity from, Class<T> expected) {
-        Intent[] intent = new Intent[1];
-        TestSupport.waitUntil(expected.getSimpleName() + " started", () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (expected.getName().equals(next.getComponent().getClassName())) {
-                    intent[0] = next;
-                }
-            }
-            return intent[0] != null;
-        });
-        return Robolectric.buildActivity(expected, intent[0]).setup().get();
-    }
-
-    private static void clickInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(id).performClick();
-        TestSupport.waitUntil("the dialog handled", () -> true);
+        return text(rowView(list(activity), position), id);
     }
 
     private static void setDialogText(int id, String text) {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
     }
 
-    /** The text of the latest toast (Toast.makeText or utilcode's ToastUtils, which shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     // ------------------------------------------------------------------ the server, read directly
 
     private static JsonObject serverPost(String path, String json) {
-        return new JsonParser().parse(request("POST", path, json)).getAsJsonObject();
-    }
-
-    private static String serverGet(String path) {
-        return request("GET", path.startsWith("/") ? path.substring(1) : path, null);
-    }
-
-    private static String request(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("https://www.pennotes.example/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", ""));
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            assertEquals(200, c.getResponseCode());
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(serverRequest("POST", path, json)).getAsJsonObject();
     }
 }

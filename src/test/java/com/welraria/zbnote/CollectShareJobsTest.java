@@ -1,5 +1,17 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.addNotebook;
+import static com.welraria.zbnote.TestSupport.chooseInCoverMenu;
+import static com.welraria.zbnote.TestSupport.click;
+import static com.welraria.zbnote.TestSupport.fragment;
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.openMineTab;
+import static com.welraria.zbnote.TestSupport.rows;
+import static com.welraria.zbnote.TestSupport.selectHomeTab;
+import static com.welraria.zbnote.TestSupport.serverRequest;
+import static com.welraria.zbnote.TestSupport.shownCover;
+import static com.welraria.zbnote.TestSupport.shownDialog;
+import static com.welraria.zbnote.TestSupport.tapGuardedToOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,22 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.welraria.zbnote.bean.PageCoverBean;
 import com.welraria.zbnote.db.FormInfo;
 import com.welraria.zbnote.db.FormInfo_Table;
 import com.welraria.zbnote.mvp.ui.activity.AddNewActivity;
@@ -35,8 +42,6 @@ import com.welraria.zbnote.mvp.ui.activity.NewShareActivity;
 import com.welraria.zbnote.mvp.ui.activity.PaintActivity;
 import com.welraria.zbnote.mvp.ui.activity.WebActivity;
 import com.welraria.zbnote.mvp.ui.fragment.CollectFragment;
-import com.welraria.zbnote.mvp.ui.fragment.FirstFragment;
-import com.welraria.zbnote.mvp.ui.fragment.MineFragment;
 import com.welraria.zbnote.mvp.ui.fragment.MyCollectFragment;
 import com.welraria.zbnote.mvp.ui.fragment.MyNewAudioShareFragment;
 import com.welraria.zbnote.mvp.ui.fragment.MyNewShareFragment;
@@ -45,13 +50,11 @@ import com.welraria.zbnote.mvp.ui.fragment.RecentCollectFragment;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 import com.welraria.zbnote.widget.DeleteCollectTipDialog;
 import com.welraria.zbnote.widget.DialogCheckCollect;
-import com.welraria.zbnote.widget.DialogNoteEdit;
 import com.welraria.zbnote.widget.DialogShare;
 import com.welraria.zbnote.widget.UpdateCollectNameDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -91,18 +95,18 @@ public class CollectShareJobsTest {
         collectIntoNewFolder(paint, "读书");
         paint.finish();
 
-        selectTab(home, 2);
+        selectHomeTab(home, 2);
         CollectFragment collect = fragment(home, CollectFragment.class);
         RecyclerView recent = list(fragment(collect, RecentCollectFragment.class));
         RecyclerView folders = list(fragment(collect, MyCollectFragment.class));
-        TestSupport.waitUntil("the recent collection", () -> texts(recent, R.id.tv_page).equals(list("第1页")));
-        TestSupport.waitUntil("the folder", () -> texts(folders, R.id.tv_name).equals(list("读书")));
-        assertEquals(list("1个内容"), texts(folders, R.id.tv_num));
+        TestSupport.waitUntil("the recent collection", () -> texts(recent, R.id.tv_page).equals(Arrays.asList("第1页")));
+        TestSupport.waitUntil("the folder", () -> texts(folders, R.id.tv_name).equals(Arrays.asList("读书")));
+        assertEquals(Arrays.asList("1个内容"), texts(folders, R.id.tv_num));
 
-        CollectListDetailActivity detail = tapRow(home, folders, 0, CollectListDetailActivity.class);
+        CollectListDetailActivity detail = tapRow(folders, 0, CollectListDetailActivity.class);
         RecyclerView pages = detail.findViewById(R.id.recycleview);
-        TestSupport.waitUntil("the folder's page", () -> texts(pages, R.id.tv_page).equals(list("第1页")));
-        PaintActivity again = tapRow(detail, pages, 0, PaintActivity.class);
+        TestSupport.waitUntil("the folder's page", () -> texts(pages, R.id.tv_page).equals(Arrays.asList("第1页")));
+        PaintActivity again = tapRow(pages, 0, PaintActivity.class);
         assertEquals(PAGE1, again.getIntent().getStringExtra("currenPageAddress"));
         assertFalse(again.isFinishing());
     }
@@ -112,7 +116,7 @@ public class CollectShareJobsTest {
         HomeActivity home = TestSupport.registerNewUser("13911000002", "secret1");
         PaintActivity paint = openNewNotebook(home, PAGE1);
         paint.shareAction();
-        click(dialog(DialogShare.class).findViewById(R.id.tv_cancle));
+        click(shownDialog(DialogShare.class).findViewById(R.id.tv_cancle));
         seedAudioShare(paint.getBean().getSfid());
         paint.finish();
 
@@ -134,14 +138,14 @@ public class CollectShareJobsTest {
         TestSupport.waitUntil("the share restored", () -> !expired(row(pageTab, 0)));
 
         TestSupport.click(shares, R.id.tv_right);
-        WebActivity web = tapRow(shares, list(pageTab), 0, WebActivity.class);
+        WebActivity web = tapRow(list(pageTab), 0, WebActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.pennotes.example/note/mobile/share/view/"));
 
         TestSupport.click(shares, R.id.tv_right);
         click(row(audioTab, 0));
         click(audioTab.getView().findViewById(R.id.rl_delete));
-        click(dialog(DeleteCollectTipDialog.class).findViewById(R.id.ll_queding));
+        click(shownDialog(DeleteCollectTipDialog.class).findViewById(R.id.ll_queding));
         TestSupport.waitUntil("the audio share deleted", () -> texts(list(audioTab), R.id.tv_name).isEmpty());
     }
 
@@ -150,7 +154,7 @@ public class CollectShareJobsTest {
         HomeActivity home = TestSupport.registerNewUser("13911000003", "secret1");
         PaintActivity paint = openNewNotebook(home, PAGE1);
         paint.shareAction();
-        DialogShare share = dialog(DialogShare.class);
+        DialogShare share = shownDialog(DialogShare.class);
         ShadowLog.clear();
         click(share.findViewById(R.id.ll_weixin));
         assertFalse(share.isShowing());
@@ -171,16 +175,16 @@ public class CollectShareJobsTest {
         expectToast("已取消收藏", paint::shouCangAction);
 
         paint.shouCangAction();
-        click(dialog(DialogCheckCollect.class).findViewById(R.id.tv_add));
-        UpdateCollectNameDialog name = dialog(UpdateCollectNameDialog.class);
+        click(shownDialog(DialogCheckCollect.class).findViewById(R.id.tv_add));
+        UpdateCollectNameDialog name = shownDialog(UpdateCollectNameDialog.class);
         expectToast("内容不能为空", () -> click(name.findViewById(R.id.tv_queding)));
         assertTrue(name.isShowing());
         ((EditText) name.findViewById(R.id.et_name)).setText("甲");
         expectToast("已有同名收藏夹", () -> click(name.findViewById(R.id.tv_queding)));
 
         paint.shouCangAction();
-        RecyclerView folders = dialog(DialogCheckCollect.class).findViewById(R.id.recycleview);
-        assertEquals(list("甲"), texts(folders, R.id.tv_name));
+        RecyclerView folders = shownDialog(DialogCheckCollect.class).findViewById(R.id.recycleview);
+        assertEquals(Arrays.asList("甲"), texts(folders, R.id.tv_name));
         expectToast("收藏成功", () -> click(rows(folders).get(0)));
     }
 
@@ -191,22 +195,22 @@ public class CollectShareJobsTest {
         PaintActivity paint = openNewNotebook(home, PAGE1);
         collectIntoNewFolder(paint, "乙");
         paint.finish();
-        selectTab(home, 2);
+        selectHomeTab(home, 2);
         CollectFragment collect = fragment(home, CollectFragment.class);
         RecentCollectFragment recent = fragment(collect, RecentCollectFragment.class);
         RecyclerView folders = list(fragment(collect, MyCollectFragment.class));
         TestSupport.waitUntil("the collection", () -> texts(list(recent), R.id.tv_page).size() == 1
-                && texts(folders, R.id.tv_num).equals(list("1个内容")));
+                && texts(folders, R.id.tv_num).equals(Arrays.asList("1个内容")));
 
         click(collect.getView().findViewById(R.id.tv_right));
         expectToast("请选择需要取消收藏的记录", () -> click(recent.getView().findViewById(R.id.tv_cancle)));
         expectToast("请选择需要分享的收藏记录", () -> click(recent.getView().findViewById(R.id.tv_share)));
         click(row(recent, 0));
         click(recent.getView().findViewById(R.id.tv_share));
-        click(dialog(DialogShare.class).findViewById(R.id.tv_cancle));
+        click(shownDialog(DialogShare.class).findViewById(R.id.tv_cancle));
         click(recent.getView().findViewById(R.id.tv_cancle));
         TestSupport.waitUntil("the page out of the collections", () -> texts(list(recent), R.id.tv_page).isEmpty()
-                && texts(folders, R.id.tv_num).equals(list("0个内容")));
+                && texts(folders, R.id.tv_num).equals(Arrays.asList("0个内容")));
     }
 
     /** Folders in manage mode: rename needs exactly one; delete asks first only when the folder holds pages. */
@@ -216,15 +220,15 @@ public class CollectShareJobsTest {
         PaintActivity paint = openNewNotebook(home, PAGE1);
         collectIntoNewFolder(paint, "丙");
         paint.finish();
-        selectTab(home, 2);
+        selectHomeTab(home, 2);
         CollectFragment collect = fragment(home, CollectFragment.class);
         MyCollectFragment my = fragment(collect, MyCollectFragment.class);
-        TestSupport.waitUntil("the folder", () -> texts(list(my), R.id.tv_name).equals(list("丙")));
+        TestSupport.waitUntil("the folder", () -> texts(list(my), R.id.tv_name).equals(Arrays.asList("丙")));
         click(my.getView().findViewById(R.id.tv_add));
-        UpdateCollectNameDialog add = dialog(UpdateCollectNameDialog.class);
+        UpdateCollectNameDialog add = shownDialog(UpdateCollectNameDialog.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("丁");
         click(add.findViewById(R.id.tv_queding));
-        TestSupport.waitUntil("the new folder", () -> texts(list(my), R.id.tv_name).equals(list("丙", "丁")));
+        TestSupport.waitUntil("the new folder", () -> texts(list(my), R.id.tv_name).equals(Arrays.asList("丙", "丁")));
 
         click(collect.getView().findViewById(R.id.tv_right));
         expectToast("请选择需要删除的文件夹", () -> click(my.getView().findViewById(R.id.rl_delete)));
@@ -235,21 +239,21 @@ public class CollectShareJobsTest {
         click(row(my, 1));
         assertTrue(rename.isClickable());
         click(rename);
-        UpdateCollectNameDialog name = dialog(UpdateCollectNameDialog.class);
+        UpdateCollectNameDialog name = shownDialog(UpdateCollectNameDialog.class);
         assertEquals("丙", ((EditText) name.findViewById(R.id.et_name)).getText().toString());
         ((EditText) name.findViewById(R.id.et_name)).setText("戊");
         expectToast("重命名成功", () -> click(name.findViewById(R.id.tv_queding)));
-        assertEquals(list("戊", "丁"), texts(list(my), R.id.tv_name));
+        assertEquals(Arrays.asList("戊", "丁"), texts(list(my), R.id.tv_name));
 
         click(row(my, 0));
         click(row(my, 1));
         Dialog before = ShadowDialog.getLatestDialog();
         click(my.getView().findViewById(R.id.rl_delete));
-        TestSupport.waitUntil("the empty folder deleted", () -> texts(list(my), R.id.tv_name).equals(list("戊")));
+        TestSupport.waitUntil("the empty folder deleted", () -> texts(list(my), R.id.tv_name).equals(Arrays.asList("戊")));
         assertSame(before, ShadowDialog.getLatestDialog());
         click(row(my, 0));
         click(my.getView().findViewById(R.id.rl_delete));
-        click(dialog(DeleteCollectTipDialog.class).findViewById(R.id.ll_queding));
+        click(shownDialog(DeleteCollectTipDialog.class).findViewById(R.id.ll_queding));
         TestSupport.waitUntil("the folder deleted", () -> texts(list(my), R.id.tv_name).isEmpty());
         // Its pages went with it.
         ((SmartRefreshLayout) fragment(collect, RecentCollectFragment.class).getView().findViewById(R.id.smartfreshlayout)).autoRefresh();
@@ -263,20 +267,15 @@ public class CollectShareJobsTest {
         PaintActivity paint = openNewNotebook(home, PAGE1);
         collectIntoNewFolder(paint, "己");
         paint.finish();
-        cover(home).getView().findViewById(R.id.iv_add).performLongClick();
-        DialogNoteEdit menu = dialog(DialogNoteEdit.class);
-        TestSupport.waitUntil("a tap on 归档 that goes through", () -> {
-            click(menu.findViewById(R.id.ll_guidang));
-            return !menu.isShowing();
-        });
+        chooseInCoverMenu(cover(home).getView().findViewById(R.id.iv_add), R.id.ll_guidang);
         TestSupport.waitUntil("the notebook filed", () -> !SQLite.select().from(FormInfo.class)
                 .where(FormInfo_Table.filing.is("1")).queryList().isEmpty());
 
-        selectTab(home, 2);
+        selectHomeTab(home, 2);
         RecentCollectFragment recent = fragment(fragment(home, CollectFragment.class), RecentCollectFragment.class);
         TestSupport.waitUntil("the collection", () -> texts(list(recent), R.id.tv_page).size() == 1);
         assertEquals(View.VISIBLE, row(recent, 0).findViewById(R.id.tv_guidang).getVisibility());
-        FillingRecordDetailActivity archive = tapRow(home, list(recent), 0, FillingRecordDetailActivity.class);
+        FillingRecordDetailActivity archive = tapRow(list(recent), 0, FillingRecordDetailActivity.class);
         assertEquals(PAGE1, archive.getIntent().getStringExtra("pageAddress"));
     }
 
@@ -289,11 +288,11 @@ public class CollectShareJobsTest {
         for (int i = 1; i <= 10; i++) {
             paint.viewpager.setCurrentItem(i, false);
             paint.shouCangAction();
-            RecyclerView folders = dialog(DialogCheckCollect.class).findViewById(R.id.recycleview);
+            RecyclerView folders = shownDialog(DialogCheckCollect.class).findViewById(R.id.recycleview);
             expectToast("收藏成功", () -> click(rows(folders).get(0)));
         }
         paint.finish();
-        selectTab(home, 2);
+        selectHomeTab(home, 2);
         RecentCollectFragment recent = fragment(fragment(home, CollectFragment.class), RecentCollectFragment.class);
         TestSupport.waitUntil("the first ten", () -> texts(list(recent), R.id.tv_page).size() == 10);
         assertEquals("第11页", texts(list(recent), R.id.tv_page).get(0));
@@ -313,7 +312,7 @@ public class CollectShareJobsTest {
         HomeActivity home = TestSupport.registerNewUser("13911000009", "secret1");
         PaintActivity paint = openNewNotebook(home, PAGE1);
         paint.shareAction();
-        click(dialog(DialogShare.class).findViewById(R.id.tv_cancle));
+        click(shownDialog(DialogShare.class).findViewById(R.id.tv_cancle));
         paint.finish();
         NewShareActivity shares = openMyShares(home);
         MyNewShareFragment pageTab = fragment(shares, MyNewShareFragment.class);
@@ -343,7 +342,7 @@ public class CollectShareJobsTest {
         TestSupport.click(restored.getActivity(), R.id.tv_right);
         click(row(restored, 0));
         click(restored.getView().findViewById(R.id.rl_delete));
-        click(dialog(DeleteCollectTipDialog.class).findViewById(R.id.ll_queding));
+        click(shownDialog(DeleteCollectTipDialog.class).findViewById(R.id.ll_queding));
         TestSupport.waitUntil("the share deleted", () -> texts(list(restored), R.id.tv_name).isEmpty());
         restored.getActivity().finish();
 
@@ -351,7 +350,7 @@ public class CollectShareJobsTest {
         int before = ShadowToast.shownToastCount();
         openMyShares(home);
         TestSupport.waitUntil("the failure shown", () -> ShadowToast.shownToastCount() > before
-                && latestToast().startsWith("HTTP 401"));
+                && latestToastText().startsWith("HTTP 401"));
     }
 
     // ---------------------------------------------------------------- steps
@@ -361,42 +360,26 @@ public class CollectShareJobsTest {
      * it from its cover on the home tab.
      */
     private static PaintActivity openNewNotebook(HomeActivity home, String pageAddress) {
-        AddNewActivity add = Robolectric.buildActivity(AddNewActivity.class).setup().get();
-        add.addNewBook(pageAddress);
-        TestSupport.waitUntil("the notebook added", add::isFinishing);
-        return tap(home, cover(home).getView().findViewById(R.id.iv_add), PaintActivity.class);
+        addNotebook(pageAddress);
+        return tapGuardedToOpen(cover(home).getView().findViewById(R.id.iv_add), PaintActivity.class);
     }
 
     /** The home tab's cover of the (only) notebook. */
     private static NoteFragment cover(HomeActivity home) {
-        FirstFragment first = fragment(home, FirstFragment.class);
-        NoteFragment[] cover = new NoteFragment[1];
-        TestSupport.waitUntil("the notebook's cover", () -> {
-            for (Fragment f : first.getChildFragmentManager().getFragments()) {
-                PageCoverBean.RecordsBean b = f.getArguments() == null ? null
-                        : (PageCoverBean.RecordsBean) f.getArguments().getSerializable("recordBean");
-                if (f instanceof NoteFragment && f.getView() != null && b != null && b.getSfid() != null) {
-                    cover[0] = (NoteFragment) f;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return cover[0];
+        return shownCover(home, "the notebook", b -> b.getSfid() != null);
     }
 
     /** The collect key on a page not collected yet: the folder picker, a new folder. */
     private static void collectIntoNewFolder(PaintActivity paint, String folder) {
         paint.shouCangAction();
-        click(dialog(DialogCheckCollect.class).findViewById(R.id.tv_add));
-        UpdateCollectNameDialog name = dialog(UpdateCollectNameDialog.class);
+        click(shownDialog(DialogCheckCollect.class).findViewById(R.id.tv_add));
+        UpdateCollectNameDialog name = shownDialog(UpdateCollectNameDialog.class);
         ((EditText) name.findViewById(R.id.et_name)).setText(folder);
         expectToast("收藏成功", () -> click(name.findViewById(R.id.tv_queding)));
     }
 
     private static NewShareActivity openMyShares(HomeActivity home) {
-        selectTab(home, 3);
-        return tap(home, fragment(home, MineFragment.class).getView().findViewById(R.id.tv_fenxiang), NewShareActivity.class);
+        return tapGuardedToOpen(openMineTab(home).getView().findViewById(R.id.tv_fenxiang), NewShareActivity.class);
     }
 
     /**
@@ -419,27 +402,11 @@ public class CollectShareJobsTest {
             reply = r.body().string();
         }
         String audioSfid = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("Value").get("sfid").getAsString();
-        try (Response r = client.newCall(new Request.Builder().url("https://www.pennotes.example/note/mobile/audioShare/add")
-                .header("Authorization", auth)
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"sfid\":\"" + audioSfid + "\"}")).build()).execute()) {
-            assertTrue(r.body().string().contains("\"code\":\"0\""));
-        }
+        assertTrue(serverRequest("POST", "note/mobile/audioShare/add", "{\"sfid\":\"" + audioSfid + "\"}").contains("\"code\":\"0\""));
     }
 
-    /** Taps a view guarded by ActivityUtils.isFastClick (one tap a second) until its screen starts. */
-    private static <T extends Activity> T tap(Activity host, View view, Class<T> expected) {
-        while (shadowOf(host).getNextStartedActivity() != null) {
-            // screens started earlier (all activities share the list)
-        }
-        TestSupport.waitUntil("a tap that goes through", () -> {
-            click(view);
-            return shadowOf(host).peekNextStartedActivity() != null;
-        });
-        return TestSupport.next(host, expected);
-    }
-
-    private static <T extends Activity> T tapRow(Activity host, RecyclerView list, int position, Class<T> expected) {
-        return tap(host, rows(list).get(position), expected);
+    private static <T extends Activity> T tapRow(RecyclerView list, int position, Class<T> expected) {
+        return tapGuardedToOpen(rows(list).get(position), expected);
     }
 
     private static RecyclerView list(Fragment f) {
@@ -448,18 +415,6 @@ public class CollectShareJobsTest {
 
     private static View row(Fragment f, int position) {
         return rows(list(f)).get(position);
-    }
-
-    /** The list's rows, laid out on a tall screen so that all of them are there. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 10000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 
     /** The texts of the view with the id in each row (rows without it, like the empty view, are skipped). */
@@ -474,88 +429,15 @@ public class CollectShareJobsTest {
         return out;
     }
 
-    private static List<String> list(String... texts) {
-        List<String> out = new ArrayList<>();
-        for (String t : texts) {
-            out.add(t);
-        }
-        return out;
-    }
-
     /** A share row marked "expired" (tv_shixiao shown). */
     private static boolean expired(View row) {
         return row.findViewById(R.id.tv_shixiao).getVisibility() == View.VISIBLE;
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife's listeners take one tap a frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Selects a tab of the home screen (its own TabLayout, with four tabs: the tabs' pages hold others). */
-    private static void selectTab(HomeActivity home, int position) {
-        List<View> tabs = new ArrayList<>();
-        collect(home.getWindow().getDecorView(), TabLayout.class, tabs);
-        for (View t : tabs) {
-            if (((TabLayout) t).getTabCount() == 4) {
-                ((TabLayout) t).getTabAt(position).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(Object host, Class<T> type) {
-        List<Fragment> all = host instanceof FragmentActivity
-                ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
-                : ((Fragment) host).getChildFragmentManager().getFragments();
-        for (Fragment f : all) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
-    }
-
-    /** The dialog of the type shown last, waiting for it. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        Dialog[] d = new Dialog[1];
-        TestSupport.waitUntil("a " + type.getSimpleName(), () -> {
-            d[0] = ShadowDialog.getLatestDialog();
-            return type.isInstance(d[0]) && d[0].isShowing();
-        });
-        return (T) d[0];
     }
 
     /** Runs the action and waits for a new toast with the text. */
     private static void expectToast(String text, Runnable action) {
         int before = ShadowToast.shownToastCount();
         action.run();
-        TestSupport.waitUntil("the toast " + text, () -> ShadowToast.shownToastCount() > before && text.equals(latestToast()));
-    }
-
-    /** The latest toast's text: Toast.makeText's, or ToastUtils' (which sits in the toast's view). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            if (message != null) {
-                return message.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
+        TestSupport.waitUntil("the toast " + text, () -> ShadowToast.shownToastCount() > before && text.equals(latestToastText()));
     }
 }

@@ -1,12 +1,24 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.addNotebook;
+import static com.welraria.zbnote.TestSupport.chooseInCoverMenu;
+import static com.welraria.zbnote.TestSupport.fragment;
+import static com.welraria.zbnote.TestSupport.homeAddImage;
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.penStroke;
+import static com.welraria.zbnote.TestSupport.rowCount;
+import static com.welraria.zbnote.TestSupport.rowView;
+import static com.welraria.zbnote.TestSupport.selectHomeTab;
+import static com.welraria.zbnote.TestSupport.takeStartedActivityNames;
+import static com.welraria.zbnote.TestSupport.tapGuarded;
+import static com.welraria.zbnote.TestSupport.tapGuardedToOpen;
+import static com.welraria.zbnote.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
@@ -14,21 +26,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welraria.zbnote.bean.PageCoverBean;
-import com.welraria.zbnote.common.ZBStrokePoint;
 import com.welraria.zbnote.db.FormInfo;
 import com.welraria.zbnote.db.FormInfo_Table;
 import com.welraria.zbnote.http.App;
@@ -38,7 +45,6 @@ import com.welraria.zbnote.mvp.ui.activity.HomeActivity;
 import com.welraria.zbnote.mvp.ui.activity.PaintActivity;
 import com.welraria.zbnote.mvp.ui.fragment.FirstFragment;
 import com.welraria.zbnote.mvp.ui.fragment.HishtoryFragment;
-import com.welraria.zbnote.utls.ActivityUtils;
 import com.welraria.zbnote.utls.BluePenManager;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 import com.welraria.zbnote.utls.ZBRichStroke;
@@ -49,11 +55,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -84,15 +88,15 @@ public class HomeJobsTest {
     @Test
     public void homeShowsTheNotebooksAndOpensOneInPaint() {
         HomeActivity home = emptyHome("13960000001");
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.0.3");
+        addNotebook("1536.0.0.3");
         TestSupport.waitUntil("the first cover", () -> covers(home) == 2);
-        addNotebook(open(home, cover(home, 1).findViewById(R.id.iv_add), AddNewActivity.class), "1536.0.1.7");
+        addNotebook(tapGuardedToOpen(cover(home, 1).findViewById(R.id.iv_add), AddNewActivity.class), "1536.0.1.7");
         TestSupport.waitUntil("the second cover", () -> covers(home) == 3);
 
         FirstFragment first = fragment(home, FirstFragment.class);
         assertEquals(A4, text(first.getView(), R.id.tv_name));
         assertEquals(3, ((ViewGroup) first.getView().findViewById(R.id.viewGroup)).getChildCount());
-        assertEquals(View.GONE, addImage(home).getVisibility());
+        assertEquals(View.GONE, homeAddImage(home).getVisibility());
         List<PageCoverBean.RecordsBean> books = BluePenManager.getInstance().bookList;
         assertEquals(A4, books.get(0).getTitle());
         assertEquals(A5, books.get(1).getTitle());
@@ -111,7 +115,7 @@ public class HomeJobsTest {
         assertEquals("0", row.getFiling());
         assertEquals("3002", row.getFormSfid());
 
-        PaintActivity paint = open(home, cover(home, 0).findViewById(R.id.iv_add), PaintActivity.class);
+        PaintActivity paint = tapGuardedToOpen(cover(home, 0).findViewById(R.id.iv_add), PaintActivity.class);
         assertEquals(a4, paint.getIntent().getStringExtra("recordSfid"));
         assertEquals(A4, text(paint.getWindow().getDecorView(), R.id.title));
         assertEquals(48, paint.getBean().getPages().size());
@@ -125,9 +129,9 @@ public class HomeJobsTest {
     @Test
     public void pullToRefreshAndTheArchiveEventReloadTheCovers() {
         HomeActivity home = emptyHome("13960000002");
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.0.0");
+        addNotebook("1536.0.0.0");
         TestSupport.waitUntil("one cover", () -> covers(home) == 2);
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.1.0");
+        addNotebook("1536.0.1.0");
         TestSupport.waitUntil("two covers", () -> covers(home) == 3);
         FirstFragment first = fragment(home, FirstFragment.class);
         ViewPager pager = first.getView().findViewById(R.id.viewpager);
@@ -159,8 +163,8 @@ public class HomeJobsTest {
         assertTrue(BluePenManager.getInstance().bookList.isEmpty());
         assertTrue(SQLite.select().from(FormInfo.class).where().queryList().isEmpty());
 
-        drainStarted(home);
-        tapGuarded(addImage(home));
+        takeStartedActivityNames();
+        tapGuarded(homeAddImage(home));
         assertEquals("请连接智能笔", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
@@ -181,10 +185,10 @@ public class HomeJobsTest {
     @Test
     public void historyListsWrittenPagesPagedAndOpensThem() {
         HomeActivity home = emptyHome("13960000004");
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.0.0");
+        addNotebook("1536.0.0.0");
         TestSupport.waitUntil("the A5 cover", () -> covers(home) == 2);
         String a5 = BluePenManager.getInstance().bookList.get(0).getSfid();
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.1.0");
+        addNotebook("1536.0.1.0");
         TestSupport.waitUntil("the A4 cover", () -> covers(home) == 3);
         String a4 = BluePenManager.getInstance().bookList.get(0).getSfid();
         List<String> a5Pages = new ArrayList<>();
@@ -210,11 +214,11 @@ public class HomeJobsTest {
         int written = rowOf(history, A5, "第8页");
         assertEquals(View.GONE, row(history, written).findViewById(R.id.tv_guidang).getVisibility());
 
-        PaintActivity paint = open(home, row(history, written), PaintActivity.class);
+        PaintActivity paint = tapGuardedToOpen(row(history, written), PaintActivity.class);
         assertEquals(a5, paint.getIntent().getStringExtra("recordSfid"));
         assertEquals(7, paint.viewpager.getCurrentItem());
 
-        FillingRecordDetailActivity detail = open(home, row(history, archived), FillingRecordDetailActivity.class);
+        FillingRecordDetailActivity detail = tapGuardedToOpen(row(history, archived), FillingRecordDetailActivity.class);
         PageCoverBean.RecordsBean bean = (PageCoverBean.RecordsBean) detail.getIntent().getSerializableExtra("WritingRecordListBean");
         assertEquals("1", bean.getFiling());
         assertEquals(a4, bean.getSfid());
@@ -231,18 +235,18 @@ public class HomeJobsTest {
     @Test
     public void historyOpensPagesWhenEveryNotebookIsArchived() {
         HomeActivity home = emptyHome("13960000006");
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.1.0");
+        addNotebook("1536.0.1.0");
         TestSupport.waitUntil("the cover", () -> covers(home) == 2);
         String a4 = BluePenManager.getInstance().bookList.get(0).getSfid();
         write(a4, Collections.singletonList("1536.0.1.2"));
         TestSupport.waitUntil("the stroke stored", () -> uploaded() == 1);
         archive(home, 0);
-        TestSupport.waitUntil("no cover left", () -> addImage(home).getVisibility() == View.VISIBLE && covers(home) == 0);
+        TestSupport.waitUntil("no cover left", () -> homeAddImage(home).getVisibility() == View.VISIBLE && covers(home) == 0);
         TestSupport.waitUntil("the filed rows", () -> filed("1536.0.1.2," + a4));
 
         HishtoryFragment history = historyTab(home);
         pullUntil(history.getView().findViewById(R.id.smartfreshlayout), () -> rows(history) == 1);
-        FillingRecordDetailActivity detail = open(home, row(history, 0), FillingRecordDetailActivity.class);
+        FillingRecordDetailActivity detail = tapGuardedToOpen(row(history, 0), FillingRecordDetailActivity.class);
         assertEquals(A4, text(detail.getWindow().getDecorView(), R.id.title));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
     }
@@ -254,7 +258,7 @@ public class HomeJobsTest {
     @Test
     public void failedRequestsEndTheRefreshAndKeepTheLists() {
         HomeActivity home = emptyHome("13960000005");
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), "1536.0.0.0");
+        addNotebook("1536.0.0.0");
         TestSupport.waitUntil("the cover", () -> covers(home) == 2);
         String a5 = BluePenManager.getInstance().bookList.get(0).getSfid();
         List<String> pages = new ArrayList<>();
@@ -272,25 +276,25 @@ public class HomeJobsTest {
         FirstFragment first = fragment(home, FirstFragment.class);
         SmartRefreshLayout homeRefresh = first.getView().findViewById(R.id.smartfreshlayout);
         assertTrue(homeRefresh.autoRefresh());
-        TestSupport.waitUntil("the home refresh ended", () -> toast() != null);
-        assertTrue(toast(), toast().contains("401"));
+        TestSupport.waitUntil("the home refresh ended", () -> latestToastText() != null);
+        assertTrue(latestToastText(), latestToastText().contains("401"));
         assertEquals(2, covers(home));
         assertEquals(A5, text(first.getView(), R.id.tv_name));
         ShadowToast.reset();
         assertTrue("the refresh ended", homeRefresh.autoRefresh());
-        TestSupport.waitUntil("the second failure", () -> toast() != null);
+        TestSupport.waitUntil("the second failure", () -> latestToastText() != null);
 
         ShadowToast.reset();
         assertTrue(historyRefresh.autoLoadMore());
-        TestSupport.waitUntil("the load-more failure", () -> toast() != null);
+        TestSupport.waitUntil("the load-more failure", () -> latestToastText() != null);
         assertEquals(10, rows(history));
         ShadowToast.reset();
         assertTrue("the load-more ended", historyRefresh.autoRefresh());
-        TestSupport.waitUntil("the refresh failure", () -> toast() != null);
+        TestSupport.waitUntil("the refresh failure", () -> latestToastText() != null);
         assertEquals(10, rows(history));
         ShadowToast.reset();
         assertTrue("the refresh ended", historyRefresh.autoLoadMore());
-        TestSupport.waitUntil("the last failure", () -> toast() != null);
+        TestSupport.waitUntil("the last failure", () -> latestToastText() != null);
     }
 
     // ------------------------------------------------------------------ steps
@@ -298,15 +302,9 @@ public class HomeJobsTest {
     /** A new user's HomeActivity once its home tab has shown the empty cover list. */
     private static HomeActivity emptyHome(String phone) {
         HomeActivity home = TestSupport.registerNewUser(phone, PWD);
-        View add = addImage(home);
+        View add = homeAddImage(home);
         TestSupport.waitUntil("the empty cover list", () -> add.getVisibility() == View.VISIBLE);
         return home;
-    }
-
-    /** What BluePenManager does for a pen point while AddNewActivity is in front; waits for the notebook. */
-    private static void addNotebook(AddNewActivity add, String pageAddress) {
-        add.addNewBook(pageAddress);
-        TestSupport.waitUntil("the notebook on " + pageAddress, add::isFinishing);
     }
 
     /**
@@ -317,14 +315,7 @@ public class HomeJobsTest {
     private static void write(String recordSfid, List<String> pageAddresses) {
         List<ZBRichStroke> strokes = new ArrayList<>();
         for (String address : pageAddresses) {
-            ZBRichStroke stroke = new ZBRichStroke();
-            stroke.setPageAddress(address);
-            stroke.setC(BluePenManager.getInstance().getPenColor().getName());
-            stroke.setTn(BluePenManager.getInstance().getPenSize());
-            stroke.setT(System.currentTimeMillis());
-            stroke.getP().add(new ZBStrokePoint(1000, 1000, 90));
-            stroke.getP().add(new ZBStrokePoint(1200, 1100, 90));
-            strokes.add(stroke);
+            strokes.add(penStroke(address, 1000, 1000, 1200, 1100));
         }
         BluePenManager.getInstance().undoStrokeList = strokes;
         Intent intent = new Intent(App.getInstance(), PaintActivity.class);
@@ -360,9 +351,7 @@ public class HomeJobsTest {
 
     /** Archives the notebook of the cover: long press, then "归档" in the DialogNoteEdit menu. */
     private static void archive(HomeActivity home, int cover) {
-        cover(home, cover).findViewById(R.id.iv_add).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tapGuarded(ShadowDialog.getLatestDialog().findViewById(R.id.ll_guidang));
+        chooseInCoverMenu(cover(home, cover).findViewById(R.id.iv_add), R.id.ll_guidang);
     }
 
     private static int indexOf(String sfid) {
@@ -373,18 +362,6 @@ public class HomeJobsTest {
             }
         }
         throw new AssertionError("no cover for notebook " + sfid);
-    }
-
-    /** The home tab's own "add" image (the covers in the pager have an iv_add too). */
-    private static View addImage(HomeActivity home) {
-        ViewPager pager = fragment(home, FirstFragment.class).getView().findViewById(R.id.viewpager);
-        ViewGroup frame = (ViewGroup) pager.getParent();
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i).getId() == R.id.iv_add) {
-                return frame.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no add image");
     }
 
     /** The number of pages of the home cover pager (notebooks plus the "add" card). */
@@ -401,15 +378,17 @@ public class HomeJobsTest {
     }
 
     private static HishtoryFragment historyTab(HomeActivity home) {
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        selectHomeTab(home, 1);
         return fragment(home, HishtoryFragment.class);
+    }
+
+    private static RecyclerView list(HishtoryFragment history) {
+        return history.getView().findViewById(R.id.recycleview);
     }
 
     /** The number of rows the history list shows (the empty view is no row). */
     private static int rows(HishtoryFragment history) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) history.getView().findViewById(R.id.recycleview)).getAdapter();
-        return adapter.getItemCount() == 1 && adapter.getItemViewType(0) != 0 ? 0 : adapter.getItemCount();
+        return rowCount(list(history));
     }
 
     /** The position of the history row showing the form name and page. */
@@ -425,21 +404,7 @@ public class HomeJobsTest {
 
     /** The history row's view, scrolled into the list. */
     private static View row(HishtoryFragment history, int position) {
-        RecyclerView list = history.getView().findViewById(R.id.recycleview);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return rowView(list(history), position);
     }
 
     /** Whether FormInfo holds the page under the key, marked as filed. */
@@ -452,56 +417,5 @@ public class HomeJobsTest {
         List<FormInfo> rows = SQLite.select().from(FormInfo.class).where(FormInfo_Table.pageAddress.is(key)).queryList();
         assertEquals(key, 1, rows.size());
         return rows.get(0);
-    }
-
-    /** Taps a view guarded by ActivityUtils.isFastClick once the guard's second since the last tap is over. */
-    private static void tapGuarded(View view) {
-        TestSupport.waitUntil("the click guard", () -> System.currentTimeMillis() - lastGuardedTap() >= 1000);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view and returns the activity the tap started. */
-    private static <T extends Activity> T open(HomeActivity home, View view, Class<T> expected) {
-        drainStarted(home);
-        tapGuarded(view);
-        return TestSupport.next(home, expected);
-    }
-
-    private static long lastGuardedTap() {
-        try {
-            Field last = ActivityUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            return last.getLong(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Forgets the activities the screen started so far (the start's pen screens). */
-    private static void drainStarted(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The latest toast's text: Toast.makeText's, or ToastUtils' (its text sits in its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            if (message != null) {
-                return message.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

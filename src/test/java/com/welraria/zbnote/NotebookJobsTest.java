@@ -1,5 +1,23 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.addNotebook;
+import static com.welraria.zbnote.TestSupport.chooseInCoverMenu;
+import static com.welraria.zbnote.TestSupport.click;
+import static com.welraria.zbnote.TestSupport.fragment;
+import static com.welraria.zbnote.TestSupport.homeAddImage;
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.layout;
+import static com.welraria.zbnote.TestSupport.notebookOf;
+import static com.welraria.zbnote.TestSupport.openMineTab;
+import static com.welraria.zbnote.TestSupport.selectHomeTab;
+import static com.welraria.zbnote.TestSupport.serverRequest;
+import static com.welraria.zbnote.TestSupport.shownCover;
+import static com.welraria.zbnote.TestSupport.shownCovers;
+import static com.welraria.zbnote.TestSupport.startedActivity;
+import static com.welraria.zbnote.TestSupport.startedIntent;
+import static com.welraria.zbnote.TestSupport.tapGuarded;
+import static com.welraria.zbnote.TestSupport.text;
+import static com.welraria.zbnote.TestSupport.timesLogged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +32,7 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,7 +40,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.welraria.zbnote.bean.PageCoverBean;
 import com.welraria.zbnote.mvp.ui.activity.AddNewActivity;
 import com.welraria.zbnote.mvp.ui.activity.BookMessageActivity;
@@ -34,10 +52,7 @@ import com.welraria.zbnote.mvp.ui.activity.SearchActivity;
 import com.welraria.zbnote.mvp.ui.activity.SearchResultActivity;
 import com.welraria.zbnote.mvp.ui.activity.ShareStyleActivity;
 import com.welraria.zbnote.mvp.ui.fragment.FirstFragment;
-import com.welraria.zbnote.mvp.ui.fragment.MineFragment;
 import com.welraria.zbnote.mvp.ui.fragment.NoteFragment;
-import com.welraria.zbnote.utls.ActivityUtils;
-import com.welraria.zbnote.utls.LoginInfoUtil;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 
 import org.junit.Test;
@@ -49,13 +64,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Jobs 21 (a notebook's long-press menu on home), 22 (the archive) and 28 (search by tag), each
@@ -85,8 +97,8 @@ public class NotebookJobsTest {
         click(dialog.findViewById(R.id.tv_queding));
         TestSupport.waitUntil("the new title on home", () -> "周会记录".equals(homeTitle()));
         // The server keeps it: home loads the list again when its tab is chosen again.
-        selectTab(3);
-        selectTab(0);
+        selectHomeTab(home, 3);
+        selectHomeTab(home, 0);
         TestSupport.waitUntil("the list loaded again", () -> covers().size() == 1 && "周会记录".equals(homeTitle()));
     }
 
@@ -104,7 +116,7 @@ public class NotebookJobsTest {
     public void shareAsLinkSendsTheServersLinkToWeChat() {
         homeWith("1536.0.0.5");
         installWeChat();
-        int shares = requests("POST /note/mobile/share/add -> 200");
+        int shares = timesLogged("POST /note/mobile/share/add -> 200");
         menu(A5, R.id.ll_share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_lianjie));
         TestSupport.waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin) != null
@@ -114,8 +126,8 @@ public class NotebookJobsTest {
         String url = wx.getStringExtra("_wxwebpageobject_webpageUrl");
         assertTrue(url, url.startsWith("https://www.pennotes.example/note/mobile/share/view/"));
         assertEquals(0, wx.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-        assertEquals(1, requests("POST /note/mobile/share/add -> 200") - shares);
-        assertTrue(get(url).contains(A5));
+        assertEquals(1, timesLogged("POST /note/mobile/share/add -> 200") - shares);
+        assertTrue(serverRequest("GET", url, null).contains(A5));
     }
 
     @Test
@@ -137,7 +149,7 @@ public class NotebookJobsTest {
         String url = wx.getStringExtra("_wxwebpageobject_webpageUrl");
         assertEquals("https://www.pen-notes.example/note/mobile/strokePdf/3001/" + sfid + "/true", url);
         assertEquals(1, wx.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-        assertTrue(get(url).startsWith("%PDF"));
+        assertTrue(serverRequest("GET", url, null).startsWith("%PDF"));
     }
 
     @Test
@@ -147,10 +159,10 @@ public class NotebookJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_queding));
         TestSupport.waitUntil("home without notebooks",
                 this::homeEmpty);
-        int before = requests("POST /note/mobile/writingRecord/list");
-        selectTab(3);
-        selectTab(0);
-        TestSupport.waitUntil("the list loaded again", () -> requests("POST /note/mobile/writingRecord/list") > before);
+        int before = timesLogged("POST /note/mobile/writingRecord/list");
+        selectHomeTab(home, 3);
+        selectHomeTab(home, 0);
+        TestSupport.waitUntil("the list loaded again", () -> timesLogged("POST /note/mobile/writingRecord/list") > before);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(homeEmpty());
     }
@@ -158,10 +170,10 @@ public class NotebookJobsTest {
     @Test
     public void detailsShowTheServersRecord() {
         homeWith("1536.0.0.5");
-        int before = requests("GET /note/mobile/writingRecord/detail/");
+        int before = timesLogged("GET /note/mobile/writingRecord/detail/");
         menu(A5, R.id.ll_detail);
-        BookMessageActivity details = started(home, BookMessageActivity.class);
-        TestSupport.waitUntil("the details", () -> requests("GET /note/mobile/writingRecord/detail/") > before);
+        BookMessageActivity details = startedActivity(BookMessageActivity.class);
+        TestSupport.waitUntil("the details", () -> timesLogged("GET /note/mobile/writingRecord/detail/") > before);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(A5, text(details, R.id.tv_name));
         assertEquals(A5, text(details, R.id.tv_form_name));
@@ -192,9 +204,9 @@ public class NotebookJobsTest {
 
         click(archive.findViewById(R.id.ll_cancle));
         TestSupport.waitUntil("the archive without it", () -> !texts(archive).contains("旧笔记") && texts(archive).contains(A4));
-        archive.onBackPressed();
+        click(archive.findViewById(R.id.rl_back));
         assertTrue(archive.isFinishing());
-        selectTab(0);
+        selectHomeTab(home, 0);
         TestSupport.waitUntil("the notebook back on home", () -> covers().size() == 1 && "旧笔记".equals(covers().get(0).getTitle()));
     }
 
@@ -204,15 +216,15 @@ public class NotebookJobsTest {
         archive(A5);
         InterfileActivity archive = openArchive();
         TestSupport.waitUntil("the notebook", () -> texts(archive).contains(A5));
-        tap(item(archive, R.id.tv_name, A5));
-        FillingRecordDetailActivity detail = started(archive, FillingRecordDetailActivity.class);
+        tapGuarded(item(archive, R.id.tv_name, A5));
+        FillingRecordDetailActivity detail = startedActivity(FillingRecordDetailActivity.class);
         assertEquals(A5, text(detail, R.id.title));
         assertEquals("共64页", text(detail, R.id.tv_pages));
         TestSupport.waitUntil("the grid", () -> texts(detail).contains("第1页"));
 
         ViewPager pager = detail.findViewById(R.id.viewpager);
         SeekBar seekBar = detail.findViewById(R.id.seekBar);
-        tap(item(detail, R.id.tv_page, "第2页"));
+        tapGuarded(item(detail, R.id.tv_page, "第2页"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pager).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.recycleview).getVisibility());
         assertEquals(1, pager.getCurrentItem());
@@ -221,6 +233,14 @@ public class NotebookJobsTest {
         seekBar.setProgress(9);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         assertEquals(9, pager.getCurrentItem());
+        // The page shown: its form page from the server, with the strokes' SVG over it.
+        String sfid = ((PageCoverBean.RecordsBean) detail.getIntent().getSerializableExtra("WritingRecordListBean")).getSfid();
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 9)).getView();
+        TestSupport.waitUntil("page 10 shown", () -> {
+            layout(detail);
+            return ((ImageView) page.findViewById(R.id.iv_cover_dp)).getDrawable() != null
+                    && timesLogged("GET /note/mobile/pageStroke/getCompressSvg/" + sfid + "@1536.0.0.9.svg") > 0;
+        });
 
         click(detail.findViewById(R.id.tv_mode));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.recycleview).getVisibility());
@@ -235,13 +255,13 @@ public class NotebookJobsTest {
         tagPage(A5, 2, "项目周报");
         SearchActivity search = openSearch();
         ((TextView) search.findViewById(R.id.et_search)).setText("周报");
-        tap(search.findViewById(R.id.tv_search));
-        assertEquals(listOf("周报"), historyShown(search));
-        SearchResultActivity results = started(search, SearchResultActivity.class);
+        tapGuarded(search.findViewById(R.id.tv_search));
+        assertEquals(Arrays.asList("周报"), historyShown(search));
+        SearchResultActivity results = startedActivity(SearchResultActivity.class);
         TestSupport.waitUntil("the tagged page", () -> texts(results).contains("项目周报"));
         assertTrue(texts(results).contains("第3页"));
         click(item(results, R.id.tv_tag, "项目周报"));
-        Intent intent = startedIntent(results, PaintActivity.class);
+        Intent intent = startedIntent(PaintActivity.class);
         assertEquals(cover(A5).getSfid(), intent.getStringExtra("recordSfid"));
         PaintActivity paint = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         assertEquals(2, paint.viewpager.getCurrentItem());
@@ -254,12 +274,12 @@ public class NotebookJobsTest {
         archive(A5);
         SearchActivity search = openSearch();
         ((TextView) search.findViewById(R.id.et_search)).setText("合同");
-        tap(search.findViewById(R.id.tv_search));
-        SearchResultActivity results = started(search, SearchResultActivity.class);
+        tapGuarded(search.findViewById(R.id.tv_search));
+        SearchResultActivity results = startedActivity(SearchResultActivity.class);
         TestSupport.waitUntil("the tagged page", () -> texts(results).contains("合同"));
         assertTrue(texts(results).contains("已归档"));
         click(item(results, R.id.tv_tag, "合同"));
-        FillingRecordDetailActivity detail = started(results, FillingRecordDetailActivity.class);
+        FillingRecordDetailActivity detail = startedActivity(FillingRecordDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pager).getVisibility());
         assertEquals(4, ((ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
     }
@@ -269,14 +289,14 @@ public class NotebookJobsTest {
     @Test
     public void emptyNewNameIsRefused() {
         homeWith("1536.0.0.5");
-        int renames = requests("writingRecord/rename");
+        int renames = timesLogged("writingRecord/rename");
         menu(A5, R.id.ll_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_name)).setText("   ");
         click(dialog.findViewById(R.id.tv_queding));
-        assertEquals("内容不能为空", toast());
+        assertEquals("内容不能为空", latestToastText());
         assertTrue(dialog.isShowing());
-        assertEquals(0, requests("writingRecord/rename") - renames);
+        assertEquals(0, timesLogged("writingRecord/rename") - renames);
         assertEquals(A5, homeTitle());
     }
 
@@ -284,23 +304,23 @@ public class NotebookJobsTest {
     public void searchRefusesEmptyTextAndKeepsItsHistoryNewestFirst() {
         homeWith();
         SearchActivity search = openSearch();
-        tap(search.findViewById(R.id.tv_search));
-        assertEquals("请输入搜索内容", toast());
-        assertEquals(null, shadowOf(search).getNextStartedActivity());
+        tapGuarded(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", latestToastText());
+        assertNothingStarted(SearchResultActivity.class);
         assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
 
         for (String text : new String[]{"一", "二", "三", "四", "五", "六", "二"}) {
             ((TextView) search.findViewById(R.id.et_search)).setText(text);
-            tap(search.findViewById(R.id.tv_search));
+            tapGuarded(search.findViewById(R.id.tv_search));
         }
         // Newest first, no repeats, five shown until the pull entry is tapped.
-        assertEquals(listOf("二", "六", "五", "四", "三"), historyShown(search));
+        assertEquals(Arrays.asList("二", "六", "五", "四", "三"), historyShown(search));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals(listOf("二", "六", "五", "四", "三"), historyShown(again));
+        assertEquals(Arrays.asList("二", "六", "五", "四", "三"), historyShown(again));
         RecyclerView history = again.findViewById(R.id.recycleview);
         layout(again);
         click(history.getChildAt(5));
-        assertEquals(listOf("二", "六", "五", "四", "三", "一"), historyShown(again));
+        assertEquals(Arrays.asList("二", "六", "五", "四", "三", "一"), historyShown(again));
         click(again.findViewById(R.id.tv_clear));
         assertEquals(View.GONE, again.findViewById(R.id.ll_history).getVisibility());
     }
@@ -312,13 +332,13 @@ public class NotebookJobsTest {
         tagPage(A5, 3, "乙");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
         intent.putExtra("searchResult", "不存在的标签");
-        int before = requests("POST /note/mobile/pageRecord/tagList");
+        int before = timesLogged("POST /note/mobile/pageRecord/tagList");
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-        TestSupport.waitUntil("the answer", () -> requests("POST /note/mobile/pageRecord/tagList") > before);
+        TestSupport.waitUntil("the answer", () -> timesLogged("POST /note/mobile/pageRecord/tagList") > before);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(texts(results).contains("甲"));
-        tap(results.findViewById(R.id.iv_delete));
-        tap(results.findViewById(R.id.tv_search));
+        tapGuarded(results.findViewById(R.id.iv_delete));
+        tapGuarded(results.findViewById(R.id.tv_search));
         TestSupport.waitUntil("every tagged page", () -> texts(results).contains("甲") && texts(results).contains("乙"));
     }
 
@@ -333,7 +353,7 @@ public class NotebookJobsTest {
         for (int action : new int[]{R.id.ll_rename, R.id.ll_delete, R.id.ll_cancle}) {
             ShadowToast.reset();
             click(archive.findViewById(action));
-            assertEquals("请选择本子", toast());
+            assertEquals("请选择本子", latestToastText());
         }
         click(item(archive, R.id.tv_name, A5));
         click(archive.findViewById(R.id.ll_delete));
@@ -346,15 +366,17 @@ public class NotebookJobsTest {
     @Test
     public void requestsRefusedByTheServerChangeNothing() {
         homeWith("1536.0.0.5");
+        // The saved login is no longer valid: the server answers 401.
         SharedPerferenceUtil.saveData(RuntimeEnvironment.getApplication(), "token", "expired");
+        ShadowToast.reset();
         menu(A5, R.id.ll_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_name)).setText("新名字");
         click(dialog.findViewById(R.id.tv_queding));
-        TestSupport.waitUntil("the refusal", () -> toast() != null
-                && toast().contains("401"));
+        TestSupport.waitUntil("the refused rename", () -> latestToastText() != null && latestToastText().contains("401"));
+        ShadowToast.reset();
         menu(A5, R.id.ll_guidang);
-        TestSupport.waitUntil("the refusal", () -> ShadowToast.shownToastCount() >= 2);
+        TestSupport.waitUntil("the refused archive", () -> latestToastText() != null && latestToastText().contains("401"));
         assertEquals(A5, homeTitle());
         assertEquals(1, covers().size());
     }
@@ -368,16 +390,11 @@ public class NotebookJobsTest {
     private void homeWith(String... pageAddresses) {
         users++;
         home = TestSupport.registerNewUser("13910" + String.format("%06d", users), "secret10");
-        TestSupport.waitUntil("the user", () -> LoginInfoUtil.currentUser != null);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstFragment) {
-                first = (FirstFragment) f;
-            }
-        }
+        first = fragment(home, FirstFragment.class);
+        // Home's first load (user, then notebooks) is over before a notebook is added.
+        TestSupport.waitUntil("home's first load", this::homeEmpty);
         for (int i = 0; i < pageAddresses.length; i++) {
-            AddNewActivity add = Robolectric.buildActivity(AddNewActivity.class).setup().get();
-            add.addNewBook(pageAddresses[i]);
-            TestSupport.waitUntil("the notebook added", add::isFinishing);
+            addNotebook(pageAddresses[i]);
             int n = i + 1;
             TestSupport.waitUntil("the notebook on home", () -> covers().size() == n);
         }
@@ -387,62 +404,36 @@ public class NotebookJobsTest {
     private List<PageCoverBean.RecordsBean> covers() {
         layout(home);
         List<PageCoverBean.RecordsBean> out = new ArrayList<>();
-        for (Fragment f : first.getChildFragmentManager().getFragments()) {
-            if (shown(f)) {
-                PageCoverBean.RecordsBean bean = (PageCoverBean.RecordsBean) f.getArguments().getSerializable("recordBean");
-                if (bean.getTitle() != null && !bean.getTitle().isEmpty()) {
-                    out.add(bean);
-                }
+        for (NoteFragment f : shownCovers(home)) {
+            PageCoverBean.RecordsBean bean = notebookOf(f);
+            if (bean.getTitle() != null && !bean.getTitle().isEmpty()) {
+                out.add(bean);
             }
         }
         return out;
     }
 
-    /** A cover fragment of home's pager as it is now (not one of a list replaced meanwhile). */
-    private boolean shown(Fragment f) {
-        return f instanceof NoteFragment && f.getView() != null && !f.isRemoving()
-                && f.getView().getParent() == first.getView().findViewById(R.id.viewpager);
-    }
-
     private PageCoverBean.RecordsBean cover(String title) {
-        return (PageCoverBean.RecordsBean) noteFragment(title).getArguments().getSerializable("recordBean");
+        return notebookOf(noteFragment(title));
     }
 
     private NoteFragment noteFragment(String title) {
-        NoteFragment[] note = new NoteFragment[1];
-        TestSupport.waitUntil("the cover of " + title, () -> {
-            for (Fragment f : first.getChildFragmentManager().getFragments()) {
-                if (shown(f) && title.equals(
-                        ((PageCoverBean.RecordsBean) f.getArguments().getSerializable("recordBean")).getTitle())) {
-                    note[0] = (NoteFragment) f;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return note[0];
+        return shownCover(home, title, b -> title.equals(b.getTitle()));
     }
 
     /** Home without notebooks: its own "add" button instead of the pager of covers. */
     private boolean homeEmpty() {
-        ViewGroup content = (ViewGroup) first.getView().findViewById(R.id.viewpager).getParent();
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getId() == R.id.iv_add) {
-                return content.getChildAt(i).getVisibility() == View.VISIBLE
-                        && first.getView().findViewById(R.id.viewpager).getVisibility() == View.GONE;
-            }
-        }
-        throw new AssertionError("no add button beside the pager");
+        return homeAddImage(home).getVisibility() == View.VISIBLE
+                && first.getView().findViewById(R.id.viewpager).getVisibility() == View.GONE;
     }
 
     private String homeTitle() {
-        return ((TextView) first.getView().findViewById(R.id.tv_name)).getText().toString();
+        return text(first.getView(), R.id.tv_name);
     }
 
     /** Long-presses the notebook's cover and taps a row of its menu (DialogNoteEdit). */
     private void menu(String title, int row) {
-        noteFragment(title).getView().findViewById(R.id.iv_add).performLongClick();
-        tap(ShadowDialog.getLatestDialog().findViewById(row));
+        chooseInCoverMenu(noteFragment(title).getView().findViewById(R.id.iv_add), row);
     }
 
     private void archive(String title) {
@@ -458,48 +449,25 @@ public class NotebookJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(scene));
     }
 
-    /** Home's own tab bar (the Collect tab has a tab bar of the same id). */
-    private void selectTab(int index) {
-        ViewGroup content = (ViewGroup) home.findViewById(R.id.viewpager).getParent();
-        TabLayout tabs = null;
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof TabLayout) {
-                tabs = (TabLayout) content.getChildAt(i);
-            }
-        }
-        tabs.getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Mine tab, then its archive row. */
     private InterfileActivity openArchive() {
-        selectTab(3);
-        MineFragment[] mine = new MineFragment[1];
-        TestSupport.waitUntil("the Mine tab", () -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineFragment && f.getView() != null) {
-                    mine[0] = (MineFragment) f;
-                }
-            }
-            return mine[0] != null;
-        });
-        tap(mine[0].getView().findViewById(R.id.tv_guidang));
-        return started(home, InterfileActivity.class);
+        tapGuarded(openMineTab(home).getView().findViewById(R.id.tv_guidang));
+        return startedActivity(InterfileActivity.class);
     }
 
     private SearchActivity openSearch() {
-        selectTab(0);
-        tap(first.getView().findViewById(R.id.tv_search));
-        return started(home, SearchActivity.class);
+        selectHomeTab(home, 0);
+        tapGuarded(first.getView().findViewById(R.id.tv_search));
+        return startedActivity(SearchActivity.class);
     }
 
     /** Opens the notebook from its home cover and tags one page (0-based) on the tag screen. */
     private void tagPage(String title, int page, String tag) {
-        tap(noteFragment(title).getView().findViewById(R.id.iv_add));
-        PaintActivity paint = started(home, PaintActivity.class);
+        tapGuarded(noteFragment(title).getView().findViewById(R.id.iv_add));
+        PaintActivity paint = startedActivity(PaintActivity.class);
         paint.viewpager.setCurrentItem(page, false);
         click(paint.findViewById(R.id.tv_tag));
-        NoteTagActivity noteTag = started(paint, NoteTagActivity.class);
+        NoteTagActivity noteTag = startedActivity(NoteTagActivity.class);
         ((TextView) noteTag.findViewById(R.id.et_tag)).setText(tag);
         click(noteTag.findViewById(R.id.tv_right));
         TestSupport.waitUntil("the tag saved", noteTag::isFinishing);
@@ -522,74 +490,14 @@ public class NotebookJobsTest {
 
     /** The request the WeChat SDK handed to WeChat's entry activity. */
     private static Intent weChatRequest() {
-        return startedIntent(RuntimeEnvironment.getApplication(),
-                i -> i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName()), "WeChat");
+        return startedIntent(i -> i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName()), "WeChat");
     }
 
-    private static <T extends Activity> T started(android.content.Context from, Class<T> type) {
-        return Robolectric.buildActivity(type, startedIntent(from, type)).setup().get();
-    }
-
-    private static Intent startedIntent(android.content.Context from, Class<?> type) {
-        return startedIntent(from, i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()),
-                type.getSimpleName());
-    }
-
-    /** The next started activity's intent that matches, skipping others (e.g. the pen screen). */
-    private static Intent startedIntent(android.content.Context from, Predicate<Intent> match, String what) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitUntil(what + " started", () -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (match.test(i)) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /**
-     * A tap that the app's click guard lets through: ActivityUtils.isFastClick drops a tap within a
-     * second (of real time) after the last one it let through, which may have been in an earlier
-     * test. The guard is opened (a check counts as a tap), then a second is waited out.
-     */
-    private static void tap(View view) {
-        TestSupport.waitUntil("the click guard", ActivityUtils::isFastClick);
-        long opened = System.currentTimeMillis();
-        TestSupport.waitUntil("a second after the guard", () -> System.currentTimeMillis() - opened >= 1000);
-        click(view);
-    }
-
-    /** A tap where the app has no click guard. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the last toast (ToastUtils puts it in the toast's own message view). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+    private static void assertNothingStarted(Class<?> type) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(type.getName().equals(i.getComponent().getClassName()));
         }
-        if (toast.getView() != null && toast.getView().findViewById(android.R.id.message) != null) {
-            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
     }
 
     /** The texts the screen shows (not what is typed), after a layout pass (which binds the lists' rows). */
@@ -657,11 +565,6 @@ public class NotebookJobsTest {
         return out;
     }
 
-    /** How many requests on the path the server replacement has printed so far. */
-    private static int requests(String path) {
-        return TestSupport.log().split(java.util.regex.Pattern.quote(path), -1).length - 1;
-    }
-
     private static int count(List<String> texts, String text) {
         int n = 0;
         for (String t : texts) {
@@ -670,27 +573,5 @@ public class NotebookJobsTest {
             }
         }
         return n;
-    }
-
-    private static List<String> listOf(String... items) {
-        List<String> out = new ArrayList<>();
-        for (String s : items) {
-            out.add(s);
-        }
-        return out;
-    }
-
-    /** The body of a page the server serves (e.g. a shared link or the PDF). */
-    private static String get(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

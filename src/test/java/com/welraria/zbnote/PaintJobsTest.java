@@ -1,12 +1,22 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.fragment;
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.openNotebookFromHomeList;
+import static com.welraria.zbnote.TestSupport.penStroke;
+import static com.welraria.zbnote.TestSupport.rows;
+import static com.welraria.zbnote.TestSupport.shownCover;
+import static com.welraria.zbnote.TestSupport.startedActivity;
+import static com.welraria.zbnote.TestSupport.startedIntent;
+import static com.welraria.zbnote.TestSupport.takeStartedActivityNames;
+import static com.welraria.zbnote.TestSupport.tapGuarded;
+import static com.welraria.zbnote.TestSupport.tapGuardedToOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,10 +25,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welraria.zbnote.bean.PageCoverBean;
@@ -97,13 +104,11 @@ public class PaintJobsTest {
         FirstFragment first = fragment(home, FirstFragment.class);
         View add = first.getView().findViewById(R.id.iv_add);
         TestSupport.waitUntil("the empty home", () -> add.getVisibility() == View.VISIBLE);
-        TestSupport.waitUntil("a tap that goes through", () -> {
-            add.performClick();
-            return "请连接智能笔".equals(toast());
-        });
-        assertFalse(startedSince(home).contains(AddNewActivity.class.getName()));
+        tapGuarded(add);
+        TestSupport.waitUntil("the request for a pen", () -> "请连接智能笔".equals(latestToastText()));
+        assertFalse(takeStartedActivityNames().contains(AddNewActivity.class.getName()));
 
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), PAGE_2, 2);
+        addNotebook(PAGE_2, 2);
         TextView name = first.getView().findViewById(R.id.tv_name);
         assertEquals("A5 商务笔记本", name.getText().toString());
         assertEquals(View.GONE, add.getVisibility());
@@ -111,7 +116,7 @@ public class PaintJobsTest {
         assertEquals(64, book.getPages().size());
         assertEquals(PAGE_2, book.getPages().get(1).getPageAddress());
 
-        addNotebook(tap(home, cover(first, "").getView().findViewById(R.id.iv_add), AddNewActivity.class), A4_PAGE_1, 3);
+        addNotebook(tapGuardedToOpen(addCard(home).getView().findViewById(R.id.iv_add), AddNewActivity.class), A4_PAGE_1, 3);
         assertEquals(Arrays.asList("A4 会议记录本", "A5 商务笔记本"), titles());
     }
 
@@ -122,13 +127,13 @@ public class PaintJobsTest {
     @Test
     public void job12_strokeIsDrawnUploadedAndBackInThePageSvg() {
         HomeActivity home = homeWithNotebook("13990000012");
-        PaintActivity paint = openFromHome(home, 0);
+        PaintActivity paint = openNotebookFromHomeList(home, 0);
         DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
         assertEquals(1, page.pagesBean.getPage());
         TestSupport.waitUntil("the page's image", () -> page.ivCoverDp.getDrawable() != null);
         String sfid = paint.getBean().getSfid();
 
-        ZBRichStroke stroke = stroke(PAGE_1, 1000, 1000, 1300, 1200, 1500, 1100);
+        ZBRichStroke stroke = penStroke(PAGE_1, 1000, 1000, 1300, 1200, 1500, 1100);
         BluePenManager.getInstance().currentStroke = stroke;
         paint.drawCurrentStroke();
         assertTrue(inked(page.currentStrokeBitmap) > 0);
@@ -143,7 +148,7 @@ public class PaintJobsTest {
                 && BluePenManager.getInstance().uploadStrokesMap.get(sfid).isEmpty());
         paint.findViewById(R.id.rl_back).performClick();
         assertTrue(paint.isFinishing());
-        PaintActivity again = openFromHome(home, 0);
+        PaintActivity again = openNotebookFromHomeList(home, 0);
         TestSupport.waitUntil("the page's SVG", () -> again.pageStrokes.size() == 1);
         ZBRichStroke saved = again.pageStrokes.get(0);
         assertEquals("#000000", saved.getC().toUpperCase());
@@ -161,12 +166,11 @@ public class PaintJobsTest {
     @Test
     public void job13_chosenNotebookOpensAtThePageWithTheHeldStrokes() {
         HomeActivity home = homeWithNotebook("13990000013");
-        FirstFragment first = fragment(home, FirstFragment.class);
-        addNotebook(tap(home, cover(first, "").getView().findViewById(R.id.iv_add), AddNewActivity.class), PAGE_3, 3);
+        addNotebook(tapGuardedToOpen(addCard(home).getView().findViewById(R.id.iv_add), AddNewActivity.class), PAGE_3, 3);
         assertEquals(Arrays.asList("A5 商务笔记本", "A5 商务笔记本 (2)"), titles());
         List<PageCoverBean.RecordsBean> both = new ArrayList<>(BluePenManager.getInstance().bookList.subList(0, 2));
 
-        ZBRichStroke held = stroke(PAGE_3, 800, 900, 900, 950);
+        ZBRichStroke held = penStroke(PAGE_3, 800, 900, 900, 950);
         held.setStrokePath(ZBStrokeUtil.getStrokePath(held.getP()));
         BluePenManager.getInstance().undoStrokeList = new ArrayList<>(Arrays.asList(held));
         int uploads = uploads();
@@ -183,7 +187,7 @@ public class PaintJobsTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertTrue(many.isFinishing());
 
-        PaintActivity paint = started(many, PaintActivity.class);
+        PaintActivity paint = startedActivity(PaintActivity.class);
         assertEquals(both.get(1).getSfid(), paint.getBean().getSfid());
         assertEquals(2, paint.viewpager.getCurrentItem());
         assertEquals(PAGE_3, paint.viewpager.getCurrentPaintFragment().pagesBean.getPageAddress());
@@ -203,7 +207,7 @@ public class PaintJobsTest {
      */
     @Test
     public void job14_functionKeysOfThePageAndPaintsActions() {
-        PaintActivity paint = openFromHome(homeWithNotebook("13990000014"), 0);
+        PaintActivity paint = openNotebookFromHomeList(homeWithNotebook("13990000014"), 0);
         DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
         TestSupport.waitUntil("the page's keys", () -> page.pagesBean.getFunctionList() != null);
         Map<String, ZBFunctionAction> keys = new HashMap<>();
@@ -237,7 +241,7 @@ public class PaintJobsTest {
         paint.viewpager.setCurrentItem(page.pagesBean.getPage(), false);
         assertEquals(2, paint.viewpager.getCurrentPaintFragment().pagesBean.getPage());
         paint.tagAction();
-        Intent tag = startedIntent(paint, NoteTagActivity.class);
+        Intent tag = startedIntent(NoteTagActivity.class);
         assertEquals(PAGE_2, tag.getStringExtra("pageAddress"));
         assertEquals("2", tag.getStringExtra("page"));
         paint.shareAction();
@@ -248,9 +252,9 @@ public class PaintJobsTest {
     /** Job 19: PaintActivity's preview lists all pages; a tapped page is shown. */
     @Test
     public void job19_pageListShowsTheTappedPage() {
-        PaintActivity paint = openFromHome(homeWithNotebook("13990000019"), 0);
+        PaintActivity paint = openNotebookFromHomeList(homeWithNotebook("13990000019"), 0);
         TestSupport.click(paint, R.id.tv_preview);
-        PageListActivity list = started(paint, PageListActivity.class);
+        PageListActivity list = startedActivity(PageListActivity.class);
         RecyclerView pages = list.findViewById(R.id.recycleview);
         assertEquals(64, pages.getAdapter().getItemCount());
         rows(pages).get(3).performClick();
@@ -267,16 +271,16 @@ public class PaintJobsTest {
     @Test
     public void job20_offlineStrokesAreUploadedPageByPage() {
         HomeActivity home = homeWithNotebook("13990000020");
-        PaintActivity open = openFromHome(home, 0);
+        PaintActivity open = openNotebookFromHomeList(home, 0);
         BluePenManager manager = BluePenManager.getInstance();
         manager.offlineStrokes.clear();
-        manager.offlineStrokes.add(stroke(PAGE_2, 500, 500, 700, 600));
-        manager.offlineStrokes.add(stroke(PAGE_3, 900, 900, 950, 990));
-        manager.offlineStrokes.add(stroke(PAGE_3, 1900, 1900, 1950, 1990));
-        manager.offlineStrokes.add(stroke(A4_PAGE_1, 100, 100, 200, 200));
+        manager.offlineStrokes.add(penStroke(PAGE_2, 500, 500, 700, 600));
+        manager.offlineStrokes.add(penStroke(PAGE_3, 900, 900, 950, 990));
+        manager.offlineStrokes.add(penStroke(PAGE_3, 1900, 1900, 1950, 1990));
+        manager.offlineStrokes.add(penStroke(A4_PAGE_1, 100, 100, 200, 200));
         OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class).setup().get();
 
-        PaintActivity paint = started(offline, PaintActivity.class);
+        PaintActivity paint = startedActivity(PaintActivity.class);
         String log = ((TextView) offline.findViewById(R.id.add_content)).getText().toString();
         assertTrue(log, log.contains("开始同步(A5 商务笔记本--A5 商务笔记本)"));
         assertTrue(log, log.contains("成功同步1条笔迹到第2页"));
@@ -298,7 +302,7 @@ public class PaintJobsTest {
      */
     @Test
     public void penConnectStopsAtTheLicence() throws Exception {
-        PaintActivity paint = openFromHome(homeWithNotebook("13990000021"), 0);
+        PaintActivity paint = openNotebookFromHomeList(homeWithNotebook("13990000021"), 0);
         assertTrue(ShadowToast.showedToast("智能笔sdk初始化失败"));
         File replay = File.createTempFile("replay", ".txt");
         try (FileOutputStream out = new FileOutputStream(replay)) {
@@ -328,13 +332,13 @@ public class PaintJobsTest {
     @Test
     public void uploadAnswered401OpensLoginOne() {
         HomeActivity home = homeWithNotebook("13990000022");
-        PaintActivity paint = openFromHome(home, 0);
+        PaintActivity paint = openNotebookFromHomeList(home, 0);
         SharedPerferenceUtil.saveData(paint, "token", "expired");
-        penUp(paint, stroke(PAGE_1, 1000, 1000, 1100, 1100));
+        penUp(paint, penStroke(PAGE_1, 1000, 1000, 1100, 1100));
         TestSupport.waitUntil("the session ended", () -> LoginInfoUtil.currentUser == null);
         assertTrue(paint.isFinishing() && home.isFinishing());
-        assertEquals("用户信息失效，请重新登录", toast());
-        assertTrue(startedSince(paint).contains(LoginOneActivity.class.getName()));
+        assertEquals("用户信息失效，请重新登录", latestToastText());
+        assertTrue(takeStartedActivityNames().contains(LoginOneActivity.class.getName()));
     }
 
     /**
@@ -344,14 +348,13 @@ public class PaintJobsTest {
     @Test
     public void addNewBookOnAPageOfNoFormKeepsTheScreen() {
         TestSupport.registerNewUser("13990000023", PWD);
-        AddNewActivity add = Robolectric.buildActivity(AddNewActivity.class).setup().get();
+        AddNewActivity add = TestSupport.show(AddNewActivity.class);
         add.addNewBook("9.9.9.9");
-        TestSupport.waitUntil("the server's reason", () -> "该页码不属于任何智能本".equals(toast()));
+        TestSupport.waitUntil("the server's reason", () -> "该页码不属于任何智能本".equals(latestToastText()));
         assertFalse(add.isFinishing());
         // Sent again, the address would hold the screen busy and drop the next page.
         add.addNewBook("9.9.9.9");
-        add.addNewBook(PAGE_1);
-        TestSupport.waitUntil("the notebook added", add::isFinishing);
+        addNotebook(add, PAGE_1, 2);
     }
 
     /**
@@ -361,12 +364,12 @@ public class PaintJobsTest {
     @Test
     public void paintRefusesWhatIsNotItsNotebook() {
         HomeActivity home = homeWithNotebook("13990000024");
-        PaintActivity none = openFromHome(home, 1);
+        PaintActivity none = openNotebookFromHomeList(home, 1);
         assertTrue(none.isFinishing());
         assertEquals("没有对应的智能本", ShadowToast.getTextOfLatestToast());
 
-        PaintActivity paint = openFromHome(home, 0);
-        ZBRichStroke foreign = stroke(A4_PAGE_1, 1000, 1000, 1100, 1100);
+        PaintActivity paint = openNotebookFromHomeList(home, 0);
+        ZBRichStroke foreign = penStroke(A4_PAGE_1, 1000, 1000, 1100, 1100);
         paint.addPageStroke(foreign);
         assertNull(foreign.getRecordSfid());
         assertTrue(paint.pageStrokes.isEmpty());
@@ -382,7 +385,7 @@ public class PaintJobsTest {
         OfflineDataActivity offline = Robolectric.buildActivity(OfflineDataActivity.class).setup().get();
         TestSupport.waitUntil("the sync screen closed", offline::isFinishing);
         assertEquals("离线同步完成，请继续书写！", ((TextView) offline.findViewById(R.id.add_content)).getText().toString());
-        assertFalse(startedSince(offline).contains(PaintActivity.class.getName()));
+        assertFalse(takeStartedActivityNames().contains(PaintActivity.class.getName()));
         assertEquals(uploads, uploads());
     }
 
@@ -391,17 +394,17 @@ public class PaintJobsTest {
     /** A new user's home with one notebook of form 3001, added as the pen does (job 11). */
     private static HomeActivity homeWithNotebook(String phone) {
         HomeActivity home = TestSupport.registerNewUser(phone, PWD);
-        addNotebook(Robolectric.buildActivity(AddNewActivity.class).setup().get(), PAGE_1, 2);
+        addNotebook(PAGE_1, 2);
         return home;
     }
 
-    /**
-     * What BluePenManager does with a point written while AddNewActivity is in front; waits until
-     * home lists that many entries (the notebooks and the "+" entry).
-     */
+    /** Adds the notebook as the pen does (job 11) and waits until home lists that many entries (the notebooks and the "+" entry). */
+    private static void addNotebook(String pageAddress, int entries) {
+        addNotebook(TestSupport.show(AddNewActivity.class), pageAddress, entries);
+    }
+
     private static void addNotebook(AddNewActivity add, String pageAddress, int entries) {
-        add.addNewBook(pageAddress);
-        TestSupport.waitUntil("the notebook added", add::isFinishing);
+        TestSupport.addNotebook(add, pageAddress);
         TestSupport.waitUntil("the notebook on home", () -> BluePenManager.getInstance().bookList.size() == entries);
     }
 
@@ -417,45 +420,9 @@ public class PaintJobsTest {
         return titles;
     }
 
-    /** Taps the row of home's notebook list (the "+" entry is last): PaintActivity opens. */
-    private static PaintActivity openFromHome(HomeActivity home, int row) {
-        RecyclerView books = fragment(home, FirstFragment.class).getView().findViewById(R.id.recycleview);
-        rows(books).get(row).performClick();
-        return started(home, PaintActivity.class);
-    }
-
-    /** The cover (NoteFragment) of home's pager whose notebook has that title ("" = the "+"). */
-    private static NoteFragment cover(FirstFragment first, String title) {
-        NoteFragment[] cover = new NoteFragment[1];
-        TestSupport.waitUntil("the cover " + title, () -> {
-            for (Fragment f : first.getChildFragmentManager().getFragments()) {
-                Bundle args = f.getArguments();
-                PageCoverBean.RecordsBean b = args == null ? null : (PageCoverBean.RecordsBean) args.getSerializable("recordBean");
-                String t = b == null || b.getTitle() == null ? "" : b.getTitle();
-                if (f instanceof NoteFragment && f.getView() != null && b != null && t.equals(title)) {
-                    cover[0] = (NoteFragment) f;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return cover[0];
-    }
-
-    /**
-     * A stroke as BluePenManager builds it from a pen's moves: the pen's colour and width, the
-     * time, the page address, the points (x, y pairs, in pen dots).
-     */
-    private static ZBRichStroke stroke(String pageAddress, int... xy) {
-        ZBRichStroke stroke = new ZBRichStroke();
-        stroke.setC(BluePenManager.getInstance().getPenColor().getName());
-        stroke.setTn(BluePenManager.getInstance().getPenSize());
-        stroke.setT(System.currentTimeMillis());
-        stroke.setPageAddress(pageAddress);
-        for (int i = 0; i < xy.length; i += 2) {
-            stroke.getP().add(new ZBStrokePoint(xy[i], xy[i + 1], 90));
-        }
-        return stroke;
+    /** The "+" cover (NoteFragment) of home's pager, which carries no notebook title. */
+    private static NoteFragment addCard(HomeActivity home) {
+        return shownCover(home, "the \"+\" card", b -> b.getTitle() == null || b.getTitle().isEmpty());
     }
 
     /**
@@ -498,86 +465,6 @@ public class PaintJobsTest {
 
     /** Stroke uploads the server answered with 200 so far (it logs each after answering). */
     private static int uploads() {
-        String text = "uploadWritingStrokeBatch -> 200";
-        String log = TestSupport.log();
-        int n = 0;
-        for (int i = log.indexOf(text); i >= 0; i = log.indexOf(text, i + 1)) {
-            n++;
-        }
-        return n;
-    }
-
-    /** Taps a view guarded by ActivityUtils.isFastClick until the screen it opens is started. */
-    private static <T extends Activity> T tap(Activity host, View view, Class<T> expected) {
-        TestSupport.waitUntil("a tap that goes through", () -> {
-            view.performClick();
-            return shadowOf(host).peekNextStartedActivity() != null;
-        });
-        return started(host, expected);
-    }
-
-    /** The latest toast's text: Toast.makeText's, or ToastUtils' (its text sits in its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            if (message != null) {
-                return message.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The list's rows, laid out on a tall screen. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    /** The activities started since last asked (class names; Robolectric keeps one list for all). */
-    private static List<String> startedSince(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> started = new ArrayList<>();
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-            started.add(next.getComponent().getClassName());
-        }
-        return started;
-    }
-
-    /** The activity of that class the given one started last, built and shown (others skipped). */
-    private static <T extends Activity> T started(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, startedIntent(from, expected)).setup().get();
-    }
-
-    /** The last intent that started an activity of that class (others skipped). */
-    private static Intent startedIntent(Activity from, Class<? extends Activity> expected) {
-        Intent[] intent = new Intent[1];
-        TestSupport.waitUntil(expected.getSimpleName() + " started", () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (expected.getName().equals(next.getComponent().getClassName())) {
-                    intent[0] = next;
-                }
-            }
-            return intent[0] != null;
-        });
-        return intent[0];
+        return TestSupport.timesLogged("uploadWritingStrokeBatch -> 200");
     }
 }

@@ -1,5 +1,13 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.layout;
+import static com.welraria.zbnote.TestSupport.openClickGuard;
+import static com.welraria.zbnote.TestSupport.selectHomeTab;
+import static com.welraria.zbnote.TestSupport.setAsidePenPrompt;
+import static com.welraria.zbnote.TestSupport.text;
+import static com.welraria.zbnote.TestSupport.timesLogged;
+import static com.welraria.zbnote.TestSupport.waitForPenPrompt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,19 +26,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.welraria.zbnote.bean.MyPenInfoBean;
 import com.welraria.zbnote.mvp.ui.activity.ConnectActivity;
 import com.welraria.zbnote.mvp.ui.activity.HomeActivity;
 import com.welraria.zbnote.mvp.ui.activity.PenDetailActivity;
 import com.welraria.zbnote.mvp.ui.activity.SettingActivity;
-import com.welraria.zbnote.utls.ActivityUtils;
 import com.welraria.zbnote.utls.BluePenManager;
 import com.welraria.zbnote.utls.LoginInfoUtil;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
@@ -49,12 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 7, 8 and 9 (bind a pen; connect it, see its state, unbind it; its power-off time) from the
@@ -78,16 +77,9 @@ public class PenJobsTest {
     @After
     public void tearDown() {
         // Lets the stand-in finish what it has queued, so the next test starts with no scan or
-        // connect running; the screens of this test stop listening to the (JVM-wide) event bus.
+        // connect running; the screens of this test close.
         shadowOf(Looper.getMainLooper()).idle();
-        for (Activity a : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
-            EventBus.getDefault().unregister(a);
-            if (a instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                    EventBus.getDefault().unregister(f);
-                }
-            }
-        }
+        TestSupport.closeScreens();
         System.clearProperty("pen.scan");
     }
 
@@ -95,7 +87,7 @@ public class PenJobsTest {
     @Test
     public void bindNewPen() {
         // The App's start already told that the pen SDK refused init (no licence).
-        assertEquals("智能笔sdk初始化失败", toast());
+        assertEquals("智能笔sdk初始化失败", latestToastText());
         ConnectActivity connect = TestSupport.next(home("13980000001"), ConnectActivity.class);
         System.setProperty("pen.scan", "TDPEN001");
         scan(connect, 1);
@@ -115,11 +107,11 @@ public class PenJobsTest {
         PenDetailActivity detail = penDetailAfterBind(connect);
         assertEquals("我的笔", text(row(detail, 0), R.id.tv_name));
         assertEquals("TDPEN001", text(row(detail, 0), R.id.pen_name));
-        stepUntil("PenDetail connecting", () -> "正在连接...".equals(text(detail, R.id.text_penState)));
+        TestSupport.stepUntil("PenDetail connecting", () -> "正在连接...".equals(text(detail, R.id.text_penState)));
         // Licence: the stand-in's init refused, so the connect fails, and PenDetail shows it.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未连接", text(detail, R.id.text_penState));
-        assertEquals("智能笔连接失败", toast());
+        assertEquals("智能笔连接失败", latestToastText());
         assertEquals("连接", text(row(detail, 0), R.id.btn_connect));
         assertFalse(BluePenManager.getInstance().isConnected());
     }
@@ -140,10 +132,10 @@ public class PenJobsTest {
         TestSupport.click(main, R.id.btn_ceshi);
         HomeActivity home = TestSupport.next(main, HomeActivity.class);
         ImageView icon = home.findViewById(R.id.iv_pen);
-        stepUntil("the pen icon connecting", () -> icon(icon) == R.mipmap.pen_connecting);
+        TestSupport.stepUntil("the pen icon connecting", () -> icon(icon) == R.mipmap.pen_connecting);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.connect_fail, icon(icon));
-        assertEquals("智能笔连接失败", toast());
+        assertEquals("智能笔连接失败", latestToastText());
 
         // The pen icon opens PenDetail and connects again: shown connecting, then not connected.
         tap(icon);
@@ -157,7 +149,7 @@ public class PenJobsTest {
         assertEquals("笔二", text(row, R.id.tv_name));
         tap(row.findViewById(R.id.btn_connect));
         assertEquals(1, LoginInfoUtil.currentUser.getPenInfos().get(0).getPenState());
-        stepUntil("PenDetail connecting", () -> "正在连接...".equals(text(detail, R.id.text_penState)));
+        TestSupport.stepUntil("PenDetail connecting", () -> "正在连接...".equals(text(detail, R.id.text_penState)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未连接", text(detail, R.id.text_penState));
         assertNull(LoginInfoUtil.currentUser.getPenInfos().get(0).getBatteryPercent());
@@ -178,9 +170,8 @@ public class PenJobsTest {
     @Test
     public void setPowerOffTime() {
         HomeActivity home = home("13980000003");
-        shadowOf(home).getNextStartedActivity(); // Connect, opened at the start: left aside
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        setAsidePenPrompt(home);
+        selectHomeTab(home, 3);
         tap(home.findViewById(R.id.tv_shezhi));
         SettingActivity setting = TestSupport.next(home, SettingActivity.class);
         assertEquals("20分钟", text(setting, R.id.tv_time));
@@ -205,7 +196,7 @@ public class PenJobsTest {
         assertEquals("15分钟智能笔不进行操作将自动关机", text(setting, R.id.tv_content));
         assertEquals("15", SharedPerferenceUtil.getData(setting, "blueDeviceTime", "20"));
         // Licence: no pen is connected, so the stand-in answers status 1.
-        assertEquals("设置关机时间失败！", toast());
+        assertEquals("设置关机时间失败！", latestToastText());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("15分钟", text(again, R.id.tv_time));
     }
@@ -236,9 +227,9 @@ public class PenJobsTest {
     @Test
     public void penWithoutSerialOffersLicenceRequest() {
         ConnectActivity connect = TestSupport.next(home("13980000005"), ConnectActivity.class);
-        int queries = count(TestSupport.log(), "queryPenInfo");
+        int queries = timesLogged("queryPenInfo");
         scan(connect, 0);
-        assertEquals(queries, count(TestSupport.log(), "queryPenInfo"));
+        assertEquals(queries, timesLogged("queryPenInfo"));
 
         System.setProperty("pen.scan", "TDNOSERIAL9");
         scan(connect, 1);
@@ -255,15 +246,15 @@ public class PenJobsTest {
         ConnectActivity connect = TestSupport.next(home("13980000006"), ConnectActivity.class);
         System.setProperty("pen.scan", "TDPEN003");
         scan(connect, 1);
-        int binds = count(TestSupport.log(), "addPenRelation");
+        int binds = timesLogged("addPenRelation");
         Dialog naming = name(row(connect, 0), "   ");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(naming.isShowing());
-        assertEquals("名字不能为空", toast());
+        assertEquals("名字不能为空", latestToastText());
         tap(naming.findViewById(R.id.tv_cancle));
         assertFalse(naming.isShowing());
         assertTrue(LoginInfoUtil.currentUser.getPenInfos().isEmpty());
-        assertEquals(binds, count(TestSupport.log(), "addPenRelation"));
+        assertEquals(binds, timesLogged("addPenRelation"));
     }
 
     /**
@@ -278,7 +269,7 @@ public class PenJobsTest {
         SharedPerferenceUtil.saveData(detail, "token", "expired");
         tap(row(detail, 0).findViewById(R.id.link_but));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        TestSupport.waitUntil("the refusal shown", () -> String.valueOf(toast()).startsWith("HTTP 401"));
+        TestSupport.waitUntil("the refusal shown", () -> String.valueOf(latestToastText()).startsWith("HTTP 401"));
         assertTrue(TestSupport.log().contains("DELETE /admin/mobile/deletePen/ZB20240003 -> 401"));
         assertEquals(1, rows(detail));
         assertEquals(1, LoginInfoUtil.currentUser.getPenInfos().size());
@@ -286,7 +277,7 @@ public class PenJobsTest {
         ConnectActivity other = TestSupport.next(home("13980000008"), ConnectActivity.class);
         scan(other, 1);
         name(row(other, 0), "别人的笔");
-        TestSupport.waitUntil("the bind refused", () -> "绑定失败".equals(toast()));
+        TestSupport.waitUntil("the bind refused", () -> "绑定失败".equals(latestToastText()));
         assertTrue(LoginInfoUtil.currentUser.getPenInfos().isEmpty());
         assertFalse(other.isFinishing());
     }
@@ -299,7 +290,7 @@ public class PenJobsTest {
      */
     private static HomeActivity home(String phone) {
         HomeActivity home = TestSupport.registerNewUser(phone, "secret8");
-        stepUntil("Connect opened at the start", () -> shadowOf(home).peekNextStartedActivity() != null);
+        waitForPenPrompt(home);
         return home;
     }
 
@@ -328,7 +319,7 @@ public class PenJobsTest {
      */
     private static PenDetailActivity penDetailAfterBind(ConnectActivity connect) {
         idleFor(1499);
-        stepUntil("Connect finished", connect::isFinishing);
+        TestSupport.stepUntil("Connect finished", connect::isFinishing);
         Intent intent = shadowOf(connect).getNextStartedActivity();
         assertEquals(PenDetailActivity.class.getName(), intent.getComponent().getClassName());
         return penDetail(intent);
@@ -350,37 +341,13 @@ public class PenJobsTest {
     }
 
     /**
-     * A tap past the screens' double-tap guard (ActivityUtils.isFastClick drops taps within a
-     * second of wall-clock time of the last one, kept in a static): the guard is cleared first.
-     * What the tap posts stays queued; what was due before it runs first.
+     * A tap past the screens' double-tap guard (TestSupport.openClickGuard), with the click's
+     * listener asserted. What the tap posts stays queued; what was due before it runs first.
      */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field last = ActivityUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        openClickGuard();
         assertTrue(view.performClick());
-    }
-
-    /**
-     * Runs the main looper's tasks one at a time, delayed ones too (the simulated clock moves to
-     * each), until the condition holds, so a state the next task would change can be seen;
-     * meanwhile background requests finish.
-     */
-    private static void stepUntil(String what, BooleanSupplier condition) {
-        BooleanSupplier stepping = () -> {
-            for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            return condition.getAsBoolean();
-        };
-        if (!stepping.getAsBoolean()) {
-            TestSupport.waitUntil(what, stepping);
-        }
     }
 
     private static void idleFor(long ms) {
@@ -400,9 +367,7 @@ public class PenJobsTest {
     /** Row i of the screen's pen list (recycle_two_con), laid out. */
     private static View row(Activity activity, int i) {
         RecyclerView rv = activity.findViewById(R.id.recycle_two_con);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
+        layout(rv);
         assertTrue("row " + i + " of " + rv.getChildCount(), i < rv.getChildCount());
         return rv.getChildAt(i);
     }
@@ -410,27 +375,5 @@ public class PenJobsTest {
     private static int rows(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.recycle_two_con);
         return rv.getAdapter().getItemCount();
-    }
-
-    /** The latest toast's text: Toast.makeText's, or the message view of utilcode's ToastUtils. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

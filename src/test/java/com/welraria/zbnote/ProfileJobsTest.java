@@ -1,5 +1,12 @@
 package com.welraria.zbnote;
 
+import static com.welraria.zbnote.TestSupport.latestToastText;
+import static com.welraria.zbnote.TestSupport.openMineTab;
+import static com.welraria.zbnote.TestSupport.serverRequest;
+import static com.welraria.zbnote.TestSupport.setAsidePenPrompt;
+import static com.welraria.zbnote.TestSupport.tapGuarded;
+import static com.welraria.zbnote.TestSupport.text;
+import static com.welraria.zbnote.TestSupport.timesServed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,30 +16,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.welraria.zbnote.mvp.ui.activity.AboutActivity;
 import com.welraria.zbnote.mvp.ui.activity.ChangeUserActivity;
 import com.welraria.zbnote.mvp.ui.activity.ConnectActivity;
@@ -48,28 +48,18 @@ import com.welraria.zbnote.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -89,25 +79,25 @@ public class ProfileJobsTest {
     public void profileEditsShowOnMine() throws Exception {
         HomeActivity home = home("13913000001", "secret1");
         MineFragment mine = mine(home);
-        assertEquals("用户0001", text(mine, R.id.tv_name));
-        assertEquals(DEFAULT_SIGN, text(mine, R.id.tv_sign));
+        assertEquals("用户0001", text(mine.getView(), R.id.tv_name));
+        assertEquals(DEFAULT_SIGN, text(mine.getView(), R.id.tv_sign));
 
         UserMessageActivity profile = openProfile(home, mine);
         change(profile, R.id.rl_name, "小笔记");
-        TestSupport.waitUntil("the new nickname on mine", () -> "小笔记".equals(text(mine, R.id.tv_name)));
+        TestSupport.waitUntil("the new nickname on mine", () -> "小笔记".equals(text(mine.getView(), R.id.tv_name)));
         TestSupport.waitUntil("the new nickname on the profile", () -> "小笔记".equals(text(profile, R.id.tv_name)));
         assertEquals("小笔记", SharedPerferenceUtil.getData(home, "nikeName", ""));
         change(profile, R.id.rl_sign, "天天写字");
-        TestSupport.waitUntil("the new sign on mine", () -> "天天写字".equals(text(mine, R.id.tv_sign)));
+        TestSupport.waitUntil("the new sign on mine", () -> "天天写字".equals(text(mine.getView(), R.id.tv_sign)));
 
-        tap(profile, R.id.rl_head);
+        tapGuarded(profile, R.id.rl_head);
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(redImage())));
         ImageView head = mine.getView().findViewById(R.id.iv_head);
         TestSupport.waitUntil("the uploaded avatar on mine", () -> isRed(head.getDrawable()));
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", latestToastText());
     }
 
     /** Job 30: WeChat is bound with the code WeChat sends back, and unbound after the confirmation. */
@@ -117,16 +107,16 @@ public class ProfileJobsTest {
         UserMessageActivity profile = openProfile(home, mine(home));
         assertEquals("未绑定", text(profile, R.id.tv_wx));
 
-        tap(profile, R.id.rl_wx);
+        tapGuarded(profile, R.id.rl_wx);
         weChatAnswers("wx-13913000002", "UserMessageActivity");
         TestSupport.waitUntil("the binding", () -> "已绑定".equals(text(profile, R.id.tv_wx)));
-        assertEquals("绑定成功", toast());
+        assertEquals("绑定成功", latestToastText());
 
-        tap(profile, R.id.rl_wx);
+        tapGuarded(profile, R.id.rl_wx);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ll_queding).performClick();
         TestSupport.waitUntil("the unbinding", () -> "未绑定".equals(text(profile, R.id.tv_wx)));
-        assertEquals("解绑成功", toast());
+        assertEquals("解绑成功", latestToastText());
     }
 
     /**
@@ -137,7 +127,7 @@ public class ProfileJobsTest {
     public void weChatOfAnotherScreenOrAccountIsNotBound() {
         HomeActivity first = home("13913000003", "secret1");
         UserMessageActivity profile = openProfile(first, mine(first));
-        tap(profile, R.id.rl_wx);
+        tapGuarded(profile, R.id.rl_wx);
         weChatAnswers("wx-13913000003", "UserMessageActivity");
         TestSupport.waitUntil("the first binding", () -> "已绑定".equals(text(profile, R.id.tv_wx)));
 
@@ -146,7 +136,7 @@ public class ProfileJobsTest {
         UserMessageActivity other = openProfile(second, mine);
         weChatAnswers("wx-13913000004", "LoginActivity");
         weChatAnswers("wx-13913000003", "UserMessageActivity");
-        TestSupport.waitUntil("the refusal", () -> "该微信已绑定其他账号".equals(toast()));
+        TestSupport.waitUntil("the refusal", () -> "该微信已绑定其他账号".equals(latestToastText()));
         assertEquals("未绑定", text(other, R.id.tv_wx));
         assertEquals("未绑定", text(openProfile(second, mine), R.id.tv_wx));
     }
@@ -158,18 +148,18 @@ public class ProfileJobsTest {
         MineFragment mine = mine(home);
         UserMessageActivity profile = openProfile(home, mine);
         change(profile, R.id.rl_sign, "临时签名");
-        TestSupport.waitUntil("the sign on mine", () -> "临时签名".equals(text(mine, R.id.tv_sign)));
+        TestSupport.waitUntil("the sign on mine", () -> "临时签名".equals(text(mine.getView(), R.id.tv_sign)));
 
-        tap(profile, R.id.rl_name);
+        tapGuarded(profile, R.id.rl_name);
         ChangeUserActivity name = TestSupport.next(profile, ChangeUserActivity.class);
         TestSupport.setText(name, R.id.et_content, "   ");
-        tap(name, R.id.tv_right);
-        assertEquals("昵称不能为空", toast());
+        tapGuarded(name, R.id.tv_right);
+        assertEquals("昵称不能为空", latestToastText());
         assertFalse(name.isFinishing());
 
         change(profile, R.id.rl_sign, "");
-        TestSupport.waitUntil("the default sign on mine", () -> DEFAULT_SIGN.equals(text(mine, R.id.tv_sign)));
-        assertEquals("用户0005", text(mine, R.id.tv_name));
+        TestSupport.waitUntil("the default sign on mine", () -> DEFAULT_SIGN.equals(text(mine.getView(), R.id.tv_sign)));
+        assertEquals("用户0005", text(mine.getView(), R.id.tv_name));
     }
 
     /** An expired login: the profile shows the server's 401 and its rows open nothing without a user. */
@@ -178,11 +168,11 @@ public class ProfileJobsTest {
         HomeActivity home = home("13913000006", "secret1");
         MineFragment mine = mine(home);
         SharedPerferenceUtil.saveData(home, "token", "expired");
-        tap(mine.getView().findViewById(R.id.rl_user));
+        tapGuarded(mine.getView().findViewById(R.id.rl_user));
         UserMessageActivity profile = TestSupport.next(home, UserMessageActivity.class);
-        TestSupport.waitUntil("the 401", () -> toast().contains("401"));
-        tap(profile, R.id.rl_name);
-        tap(profile, R.id.rl_sign);
+        TestSupport.waitUntil("the 401", () -> latestToastText() != null && latestToastText().contains("401"));
+        tapGuarded(profile, R.id.rl_name);
+        tapGuarded(profile, R.id.rl_sign);
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
@@ -190,9 +180,9 @@ public class ProfileJobsTest {
     @Test
     public void shareStyleIsStoredForThePdfShare() {
         HomeActivity home = home("13913000007", "secret1");
-        tap(mine(home).getView().findViewById(R.id.tv_shezhi));
+        tapGuarded(mine(home).getView().findViewById(R.id.tv_shezhi));
         SettingActivity setting = TestSupport.next(home, SettingActivity.class);
-        tap(setting, R.id.rl_style);
+        tapGuarded(setting, R.id.rl_style);
         ShareStyleActivity style = TestSupport.next(setting, ShareStyleActivity.class);
         assertEquals(View.VISIBLE, style.findViewById(R.id.tv_check_one).getVisibility());
 
@@ -202,7 +192,7 @@ public class ProfileJobsTest {
         assertEquals(View.INVISIBLE, style.findViewById(R.id.tv_check_one).getVisibility());
         style.finish();
 
-        tap(setting, R.id.rl_style);
+        tapGuarded(setting, R.id.rl_style);
         ShareStyleActivity again = TestSupport.next(setting, ShareStyleActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_check_two).getVisibility());
     }
@@ -227,14 +217,13 @@ public class ProfileJobsTest {
                 && ShadowDialog.getLatestDialog() instanceof CheckUpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_quding).performClick();
-        Intent[] install = new Intent[1];
-        TestSupport.waitUntil("the install intent", () -> (install[0] = shadowOf(about).getNextStartedActivity()) != null);
+        Intent install = TestSupport.waitFor("the install intent", () -> shadowOf(about).getNextStartedActivity());
 
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        Uri apk = install[0].getData();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        Uri apk = install.getData();
         assertEquals("com.welraria.zbnote.provider.GenericFileProvider", apk.getAuthority());
-        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertFalse(dialog.isShowing());
         assertEquals(true, SharedPerferenceUtil.getData(home, "isDownLoadSuccess", false));
         assertEquals("/external/zbnote/zbnote1.1.0.apk", apk.getPath());
@@ -250,11 +239,11 @@ public class ProfileJobsTest {
         android.content.pm.PackageInfo installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         JsonObject offered = release(installed.versionName, installed.versionCode);
         try {
-            int asked = requests("POST /admin/mobile/version");
+            int asked = timesServed("POST /admin/mobile/version");
             HomeActivity home = home("13913000009", "secret1");
             AboutActivity about = openAbout(home);
-            TestSupport.waitUntil("the latest answer", () -> "当前已是最新版本".equals(toast()));
-            TestSupport.waitUntil("Home's and About's checks", () -> requests("POST /admin/mobile/version") == asked + 2);
+            TestSupport.waitUntil("the latest answer", () -> "当前已是最新版本".equals(latestToastText()));
+            TestSupport.waitUntil("Home's and About's checks", () -> timesServed("POST /admin/mobile/version") == asked + 2);
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 assertFalse(shown instanceof CheckUpdateDialog);
             }
@@ -268,7 +257,7 @@ public class ProfileJobsTest {
     @Test
     public void messagesShowTheEmptyList() {
         HomeActivity home = home("13913000010", "secret1");
-        tap(mine(home).getView().findViewById(R.id.tv_xiaoxi));
+        tapGuarded(mine(home).getView().findViewById(R.id.tv_xiaoxi));
         NewMessageActivity messages = TestSupport.next(home, NewMessageActivity.class);
         assertEquals("消息", text(messages, R.id.title));
         RecyclerView list = messages.findViewById(R.id.recycleview);
@@ -286,111 +275,51 @@ public class ProfileJobsTest {
      */
     private static HomeActivity home(String phone, String password) {
         HomeActivity home = TestSupport.registerNewUser(phone, password);
-        Intent[] started = new Intent[1];
-        TestSupport.waitUntil("the pen prompt", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            started[0] = shadowOf(home).getNextStartedActivity();
-            return started[0] != null;
-        });
-        assertEquals(ConnectActivity.class.getName(), started[0].getComponent().getClassName());
+        setAsidePenPrompt(home);
         return home;
     }
 
     /** The mine tab, selected as the user taps it, once it shows the user. */
     private static MineFragment mine(HomeActivity home) {
-        TabLayout tabs = home.findViewById(R.id.tablayout);
-        tabs.getTabAt(3).select();
-        MineFragment[] mine = new MineFragment[1];
-        TestSupport.waitUntil("the mine tab with the user", () -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineFragment && f.getView() != null) {
-                    mine[0] = (MineFragment) f;
-                }
-            }
-            return mine[0] != null && text(mine[0], R.id.tv_name).length() > 0;
-        });
-        return mine[0];
+        MineFragment mine = openMineTab(home);
+        TestSupport.waitUntil("the mine tab with the user", () -> text(mine.getView(), R.id.tv_name).length() > 0);
+        return mine;
     }
 
     private static UserMessageActivity openProfile(HomeActivity home, MineFragment mine) {
-        tap(mine.getView().findViewById(R.id.rl_user));
+        tapGuarded(mine.getView().findViewById(R.id.rl_user));
         UserMessageActivity profile = TestSupport.next(home, UserMessageActivity.class);
         TestSupport.waitUntil("the profile", () -> text(profile, R.id.tv_name).length() > 0);
         return profile;
     }
 
     private static AboutActivity openAbout(HomeActivity home) {
-        tap(mine(home).getView().findViewById(R.id.tv_guanyu));
+        tapGuarded(mine(home).getView().findViewById(R.id.tv_guanyu));
         return TestSupport.next(home, AboutActivity.class);
     }
 
     /** Opens ChangeUserActivity from the profile row, saves the text and waits until it closes. */
     private static void change(UserMessageActivity profile, int row, String content) {
-        tap(profile, row);
+        tapGuarded(profile, row);
         ChangeUserActivity change = TestSupport.next(profile, ChangeUserActivity.class);
         TestSupport.setText(change, R.id.et_content, content);
-        tap(change, R.id.tv_right);
+        tapGuarded(change, R.id.tv_right);
         TestSupport.waitUntil("the saved change", change::isFinishing);
     }
 
-    /**
-     * WeChat's answer to an authorization: a SendAuth.Resp sent with the SDK's own channel
-     * (MMessageActV2, which adds the checksum) from the WeChat package to the app's
-     * WXEntryActivity, which is then started with that intent.
-     */
+    /** WeChat's answer to an authorization, which WXEntryActivity takes and closes. */
     private static void weChatAnswers(String code, String state) {
-        Application app = RuntimeEnvironment.getApplication();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = state;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        ContextWrapper weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, sent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(entry.isFinishing());
+        assertTrue(TestSupport.weChatAnswers(BaseResp.ErrCode.ERR_OK, code, state).isFinishing());
     }
 
     /** The operator's release on the server replacement; returns the version it replaced. */
-    private static JsonObject release(String versionName, int versionCode) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://www.pennotes.example/admin/app/release").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+    private static JsonObject release(String versionName, int versionCode) {
         JsonObject body = new JsonObject();
         body.addProperty("versionName", versionName);
         body.addProperty("versionCode", versionCode);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-            assertEquals("0", reply.get("code").getAsString());
-            return reply.getAsJsonObject("data");
-        }
-    }
-
-    /** How many requests the server replacement has printed as "[backend] METHOD /path". */
-    private static int requests(String methodAndPath) {
-        Matcher m = Pattern.compile("\\[backend\\] " + Pattern.quote(methodAndPath) + " -> ").matcher(TestSupport.log());
-        int n = 0;
-        while (m.find()) {
-            n++;
-        }
-        return n;
+        JsonObject reply = new Gson().fromJson(serverRequest("POST", "admin/app/release", body.toString()), JsonObject.class);
+        assertEquals("0", reply.get("code").getAsString());
+        return reply.getAsJsonObject("data");
     }
 
     /** The note the server's update package carries (assets/version.txt). */
@@ -422,47 +351,6 @@ public class ProfileJobsTest {
         Bitmap b = ((BitmapDrawable) drawable).getBitmap();
         int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
         return Color.red(c) > 200 && Color.green(c) < 50 && Color.blue(c) < 50;
-    }
-
-    /** When the test's last tap went through. */
-    private static long lastTap;
-
-    /**
-     * Taps as a user does, a second after the last tap: the screens drop taps closer together
-     * than that (ActivityUtils.isFastClick, on the wall clock).
-     */
-    private static void tap(View view) {
-        TestSupport.waitUntil("a second since the last tap", () -> System.currentTimeMillis() - lastTap >= 1000);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        lastTap = System.currentTimeMillis();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return "";
-        }
-        String shadowText = ShadowToast.getTextOfLatestToast();
-        if (shadowText != null && !shadowText.isEmpty()) {
-            return shadowText;
-        }
-        StringBuilder sb = new StringBuilder();
-        texts(t.getView(), sb);
-        return sb.toString();
     }
 
     private static void texts(View view, StringBuilder sb) {

@@ -29,7 +29,8 @@ import okhttp3.Response;
  * The application. onCreate builds the MVPArms AppComponent (Retrofit on the notes server; every
  * request without an Authorization header gets the saved login token), opens the DBFlow database,
  * then starts the pen manager and the colour-page task. The title bars' back button (rl_back)
- * goes back on every screen that does not handle it itself.
+ * goes back on every screen: set once the screen has started, it replaces the screen's own
+ * binding, which some screens (e.g. InterfileActivity, SearchResultActivity) bind without handling.
  */
 public class App extends Application implements com.jess.arms.base.App {
     private static App instance;
@@ -71,7 +72,7 @@ public class App extends Application implements com.jess.arms.base.App {
             @Override
             public void onActivityStarted(final Activity activity) {
                 View back = activity.findViewById(R.id.rl_back);
-                if (back != null && !back.hasOnClickListeners()) {
+                if (back != null) {
                     back.setOnClickListener(v -> activity.onBackPressed());
                 }
             }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.AboutContract;
@@ -13,8 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Asks the server for a newer app version. getUpdateSuccess gets null when the installed version
@@ -32,7 +29,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
         Map<String, Object> map = new HashMap<>();
         map.put("versionName", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         map.put("versionCode", com.blankj.utilcode.util.AppUtils.getAppVersionCode());
-        mModel.getUpdateVersion(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)))
+        mModel.getUpdateVersion(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.AddNewContract;
@@ -13,8 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Registers a new notebook from a page address written on it. A failure (for example a page that
@@ -31,8 +28,7 @@ public class AddNewPresenter extends BasePresenter<AddNewContract.Model, AddNewC
     public void addBook(String pageAddress) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageAddress", pageAddress);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        mModel.addBook(body)
+        mModel.addBook(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RecordListBean;
@@ -16,8 +15,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Loads, renames and deletes the recordings of one notebook. Every failure shows the server's
@@ -39,7 +36,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.Model, A
         map.put("recordSfid", recordSfid);
         map.put("current", 1);
         map.put("size", 100);
-        mModel.getRecordList(toBody(map))
+        mModel.getRecordList(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -79,7 +76,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.Model, A
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.deleteAudio(toBody(map))
+        mModel.deleteAudio(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -97,9 +94,5 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.Model, A
         if (mRootView != null) {
             mRootView.onError();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

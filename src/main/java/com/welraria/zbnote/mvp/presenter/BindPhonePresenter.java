@@ -3,7 +3,6 @@ package com.welraria.zbnote.mvp.presenter;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
@@ -17,8 +16,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Binds a phone number to the WeChat identity of the last WeChat sign-in (SharedPreferences
@@ -36,7 +33,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "bind");
-        mModel.sendCode(toBody(map))
+        mModel.sendCode(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -57,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
         map.put("mobile", mobile);
         map.put("code", code);
         map.put("wxcode", "" + SharedPerferenceUtil.getData(App.getInstance(), "wxcode", ""));
-        mModel.BindPhone(toBody(map))
+        mModel.BindPhone(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -76,9 +73,5 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
         if (mRootView != null) {
             mRootView.error();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.ChangeUserContract;
@@ -13,8 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Saves one profile field, the nickname or the signature; a failure only shows the message.
@@ -33,7 +30,7 @@ public class ChangeUserPresenter extends BasePresenter<ChangeUserContract.Model,
     public void update(int type, String content) {
         Map<String, Object> map = new HashMap<>();
         map.put(type == 0 ? "nickName" : "sign", content);
-        mModel.update(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)))
+        mModel.update(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {

@@ -1,13 +1,11 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RencentCollectBean;
 import com.welraria.zbnote.mvp.contract.CollectListDetailContract;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +14,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Pages through the pages of one favourite folder, takes pages out of it and shares them. Every
@@ -41,7 +37,7 @@ public class CollectListDetailPresenter extends BasePresenter<CollectListDetailC
         map.put("favSfid", sfid);
         map.put("current", page);
         map.put("size", 10);
-        mModel.queryList(toBody(map))
+        mModel.queryList(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -57,8 +53,8 @@ public class CollectListDetailPresenter extends BasePresenter<CollectListDetailC
     public void cancleList(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
         map.put("favSfid", favSfid);
-        map.put("pages", pages(list));
-        mModel.cancle(toBody(map))
+        map.put("pages", JsonBody.collectedPages(list));
+        mModel.cancle(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -73,8 +69,8 @@ public class CollectListDetailPresenter extends BasePresenter<CollectListDetailC
 
     public void addRecordShare(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pages", pages(list));
-        mModel.addRecordShare(toBody(map))
+        map.put("pages", JsonBody.collectedPages(list));
+        mModel.addRecordShare(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -87,28 +83,10 @@ public class CollectListDetailPresenter extends BasePresenter<CollectListDetailC
                 }, e -> fail(e.getMessage()));
     }
 
-    /**
-     * One {"recordSfid", "pageAddress"} item per page.
-     */
-    private static List<Map<String, Object>> pages(List<RencentCollectBean.RecordsBean> list) {
-        List<Map<String, Object>> pages = new ArrayList<>();
-        for (RencentCollectBean.RecordsBean bean : list) {
-            Map<String, Object> page = new HashMap<>();
-            page.put("recordSfid", bean.getRecordSfid());
-            page.put("pageAddress", bean.getPageAddress());
-            pages.add(page);
-        }
-        return pages;
-    }
-
     private void fail(String msg) {
         ToastUtils.showShort(msg);
         if (mRootView != null) {
             mRootView.error();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.ConnectContract;
@@ -14,8 +13,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Asks the server which scanned pens it knows, and binds a pen to the user.
@@ -34,7 +31,7 @@ public class ConnectPresenter extends BasePresenter<ConnectContract.Model, Conne
     public void getPenInfo(List<String> pens) {
         Map<String, Object> map = new HashMap<>();
         map.put("tdSerials", pens);
-        mModel.queryPenInfo(toBody(map))
+        mModel.queryPenInfo(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -54,7 +51,7 @@ public class ConnectPresenter extends BasePresenter<ConnectContract.Model, Conne
         Map<String, Object> map = new HashMap<>();
         map.put("penName", penName);
         map.put("zbSerial", zbSerial);
-        mModel.addPenRelation(toBody(map))
+        mModel.addPenRelation(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -70,9 +67,5 @@ public class ConnectPresenter extends BasePresenter<ConnectContract.Model, Conne
                         mRootView.addPenRelationSuccess(null);
                     }
                 });
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
@@ -10,14 +9,11 @@ import com.welraria.zbnote.utls.LoginInfoUtil;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Loads the signed-in user and the user's notebooks for the home page. Every failure shows the
@@ -54,7 +50,7 @@ public class FirstPresenter extends BasePresenter<FirstContract.Model, FirstCont
      * All notebooks, filed ones included (the view drops those itself).
      */
     public void getCoverList() {
-        mModel.getCoverList(toBody(new HashMap<>()))
+        mModel.getCoverList(JsonBody.of(new HashMap<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -71,7 +67,7 @@ public class FirstPresenter extends BasePresenter<FirstContract.Model, FirstCont
      * The same request as getCoverList, answered through getCoverListSuccess2.
      */
     public void getCoverList2() {
-        mModel.getCoverList(toBody(new HashMap<>()))
+        mModel.getCoverList(JsonBody.of(new HashMap<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -89,9 +85,5 @@ public class FirstPresenter extends BasePresenter<FirstContract.Model, FirstCont
         if (mRootView != null) {
             mRootView.onError();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

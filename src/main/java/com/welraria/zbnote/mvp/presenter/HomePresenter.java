@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
@@ -16,8 +15,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Loads the signed-in user into LoginInfoUtil.currentUser and asks the server for a newer app
@@ -59,7 +56,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         Map<String, Object> map = new HashMap<>();
         map.put("versionName", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         map.put("versionCode", com.blankj.utilcode.util.AppUtils.getAppVersionCode());
-        mModel.getUpdateVersion(toBody(map))
+        mModel.getUpdateVersion(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -74,9 +71,5 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         mRootView.onError();
                     }
                 });
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

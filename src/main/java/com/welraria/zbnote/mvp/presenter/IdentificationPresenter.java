@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.IdentificationContract;
@@ -13,7 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -67,6 +65,6 @@ public class IdentificationPresenter extends BasePresenter<IdentificationContrac
         Map<String, Object> map = new HashMap<>();
         map.put("recordSfid", recordSfid);
         map.put("pageAddress", pageAddress);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        return JsonBody.of(map);
     }
 }

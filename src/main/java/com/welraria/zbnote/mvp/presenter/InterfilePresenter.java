@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.InterfileContract;
@@ -14,8 +13,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Lists the filed notebooks, and deletes, renames and unfiles them. Failures show the server's
@@ -49,7 +46,7 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
     public void delete(List<String> sfids) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.delete(toBody(map))
+        mModel.delete(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -68,7 +65,7 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
     public void filling(List<String> sfids) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.filling(toBody(map))
+        mModel.filling(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -88,7 +85,7 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
         Map<String, Object> map = new HashMap<>();
         map.put("sfid", sfid);
         map.put("title", name);
-        mModel.reName(toBody(map))
+        mModel.reName(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -99,9 +96,5 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -3,7 +3,6 @@ package com.welraria.zbnote.mvp.presenter;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.LoginBean;
@@ -17,8 +16,6 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Signs in by password, by SMS code or by WeChat, and sends the SMS code. Every failure shows the
@@ -36,7 +33,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "login");
-        mModel.sendCode(toBody(map))
+        mModel.sendCode(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -88,9 +85,5 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         if (mRootView != null) {
             mRootView.error();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

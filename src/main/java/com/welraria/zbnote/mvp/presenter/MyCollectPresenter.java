@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.MyCollectBean;
@@ -16,8 +15,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Lists, adds, renames and deletes the user's favourite folders. Failures show the server's
@@ -32,7 +29,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
     }
 
     public void queryList() {
-        mModel.queryList(toBody(new HashMap<>()))
+        mModel.queryList(JsonBody.of(new HashMap<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -48,7 +45,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
     public void addFav(String favName) {
         Map<String, Object> map = new HashMap<>();
         map.put("favName", favName);
-        mModel.addFav(toBody(map))
+        mModel.addFav(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -65,7 +62,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
         Map<String, Object> map = new HashMap<>();
         map.put("sfid", sfid);
         map.put("favName", favName);
-        mModel.reName(toBody(map))
+        mModel.reName(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -85,7 +82,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.deleteCollect(toBody(map))
+        mModel.deleteCollect(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -96,9 +93,5 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

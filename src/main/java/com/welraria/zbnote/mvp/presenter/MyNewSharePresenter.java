@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.MyShareBean;
@@ -16,7 +15,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -35,7 +33,7 @@ public class MyNewSharePresenter extends BasePresenter<MyNewShareContract.Model,
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.getShareList(toBody(map))
+        mModel.getShareList(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -86,7 +84,7 @@ public class MyNewSharePresenter extends BasePresenter<MyNewShareContract.Model,
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        return toBody(map);
+        return JsonBody.of(map);
     }
 
     private void fail(String msg) {
@@ -94,9 +92,5 @@ public class MyNewSharePresenter extends BasePresenter<MyNewShareContract.Model,
         if (mRootView != null) {
             mRootView.onError();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.MyShareBean;
@@ -16,8 +15,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Pages through the user's page shares and ends them. Failures show the server's message.
@@ -34,7 +31,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.Model, MySha
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.getShareList(toBody(map))
+        mModel.getShareList(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -54,7 +51,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.Model, MySha
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.cancleShare(toBody(map))
+        mModel.cancleShare(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -65,9 +62,5 @@ public class MySharePresenter extends BasePresenter<MyShareContract.Model, MySha
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

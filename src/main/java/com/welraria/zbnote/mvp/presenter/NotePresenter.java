@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.PageCoverBean;
@@ -15,8 +14,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Renames, files, deletes and shares one notebook. Failures show the server's message.
@@ -33,7 +30,7 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
         Map<String, Object> map = new HashMap<>();
         map.put("sfid", sfid);
         map.put("title", title);
-        mModel.reName(toBody(map))
+        mModel.reName(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -49,7 +46,7 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
     public void filling(String sfid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", Collections.singletonList(sfid));
-        mModel.filling(toBody(map))
+        mModel.filling(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -65,7 +62,7 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
     public void delete(String sfid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", Collections.singletonList(sfid));
-        mModel.delete(toBody(map))
+        mModel.delete(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -86,7 +83,7 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
         page.put("recordSfid", recordsBean.getSfid());
         Map<String, Object> map = new HashMap<>();
         map.put("pages", Collections.singletonList(page));
-        mModel.addRecordShare(toBody(map))
+        mModel.addRecordShare(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -97,9 +94,5 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.NoteTagContract;
@@ -13,8 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Sets the tag of one page ("" clears it). A failure only shows the message.
@@ -32,8 +29,7 @@ public class NoteTagPresenter extends BasePresenter<NoteTagContract.Model, NoteT
         map.put("recordSfid", recordSfid);
         map.put("pageAddress", pageAddress);
         map.put("tag", tag);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        mModel.addTag(body)
+        mModel.addTag(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {

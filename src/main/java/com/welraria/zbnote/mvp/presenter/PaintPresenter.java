@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.PaintContract;
@@ -15,8 +14,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Presenter of the Paint screen: collecting the shown page into a folder (or taking it out of
@@ -34,7 +31,7 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
      * The user's collection folders.
      */
     public void queryList() {
-        mModel.queryList(toBody(new HashMap<>()))
+        mModel.queryList(JsonBody.of(new HashMap<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -67,7 +64,7 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
     public void addFav(String favName) {
         Map<String, Object> map = new HashMap<>();
         map.put("favName", favName);
-        mModel.addFav(toBody(map))
+        mModel.addFav(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -88,7 +85,7 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
         map.put("favSfid", favSfid);
         map.put("recordSfid", recordSfid);
         map.put("pageAddress", pageAddress);
-        mModel.addFavourite(toBody(map))
+        mModel.addFavourite(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -103,7 +100,7 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
     public void cancleFav(String recordSfid, String pageAddress) {
         Map<String, Object> map = new HashMap<>();
         map.put("pages", pages(recordSfid, pageAddress));
-        mModel.cancleFav(toBody(map))
+        mModel.cancleFav(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -119,7 +116,7 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
         Map<String, Object> map = new HashMap<>();
         map.put("title", title);
         map.put("pages", pages(recordSfid, pageAddress));
-        mModel.addRecordShare(toBody(map))
+        mModel.addRecordShare(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -142,9 +139,5 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
         List<Map<String, Object>> pages = new ArrayList<>();
         pages.add(page);
         return pages;
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

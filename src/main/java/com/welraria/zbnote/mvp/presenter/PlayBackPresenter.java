@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.PlayBackContract;
@@ -13,8 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Loads the recordings of one notebook for the playback screen.
@@ -35,7 +32,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackContract.Model, Pla
         map.put("recordSfid", recordSfid);
         map.put("current", 1);
         map.put("size", 100);
-        mModel.getRecordList(toBody(map))
+        mModel.getRecordList(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -53,9 +50,5 @@ public class PlayBackPresenter extends BasePresenter<PlayBackContract.Model, Pla
         if (mRootView != null) {
             mRootView.onError();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
@@ -15,8 +14,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Second registration step: registers or resets the password with the mobile and SMS code of the
@@ -35,7 +32,7 @@ public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, R
      * keys RegisterActivity.registerSuccess uses.
      */
     public void register(String mobile, String code, String password) {
-        mModel.register(toBody(account(mobile, code, password)))
+        mModel.register(JsonBody.account(mobile, code, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -53,7 +50,7 @@ public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, R
     }
 
     public void resetPwd(String mobile, String code, String password) {
-        mModel.resetPwd(toBody(account(mobile, code, password)))
+        mModel.resetPwd(JsonBody.account(mobile, code, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -72,7 +69,7 @@ public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, R
     public void update(String password) {
         Map<String, Object> map = new HashMap<>();
         map.put("password", password);
-        mModel.update(toBody(map))
+        mModel.update(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -83,17 +80,5 @@ public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, R
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static Map<String, Object> account(String mobile, String code, String password) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        map.put("code", code);
-        map.put("password", password);
-        return map;
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.RegisterContract;
@@ -13,8 +12,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Sends the SMS code, registers, and resets a password. Failures show the server's message.
@@ -34,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "1".equals(pwd) ? "reset" : "register");
-        mModel.sendCode(toBody(map))
+        mModel.sendCode(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -48,7 +45,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     public void register(String mobile, String code, String password) {
-        mModel.register(toBody(account(mobile, code, password)))
+        mModel.register(JsonBody.account(mobile, code, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -62,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     public void resetPwd(String mobile, String code, String password) {
-        mModel.resetPwd(toBody(account(mobile, code, password)))
+        mModel.resetPwd(JsonBody.account(mobile, code, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -73,17 +70,5 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static Map<String, Object> account(String mobile, String code, String password) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        map.put("code", code);
-        map.put("password", password);
-        return map;
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

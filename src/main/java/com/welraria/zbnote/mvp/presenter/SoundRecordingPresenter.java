@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RecordListBean;
@@ -16,8 +15,6 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Pages through all recordings of the user, renames and deletes them. A failed page load ends in
@@ -35,7 +32,7 @@ public class SoundRecordingPresenter extends BasePresenter<SoundRecordingContrac
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.getRecordList(toBody(map))
+        mModel.getRecordList(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -75,7 +72,7 @@ public class SoundRecordingPresenter extends BasePresenter<SoundRecordingContrac
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.deleteAudio(toBody(map))
+        mModel.deleteAudio(JsonBody.of(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -93,9 +90,5 @@ public class SoundRecordingPresenter extends BasePresenter<SoundRecordingContrac
         if (mRootView != null) {
             mRootView.onError();
         }
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
@@ -74,7 +73,7 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
     public void updateAvatar(String url) {
         Map<String, Object> map = new HashMap<>();
         map.put("avatar", url);
-        send(mModel.update(toBody(map)), r -> mRootView.updateSuccess());
+        send(mModel.update(JsonBody.of(map)), r -> mRootView.updateSuccess());
     }
 
     /**
@@ -83,11 +82,11 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
     public void bing(String wxcode) {
         Map<String, Object> map = new HashMap<>();
         map.put("wxcode", wxcode);
-        send(mModel.bing(toBody(map)), r -> mRootView.bingSuccess());
+        send(mModel.bing(JsonBody.of(map)), r -> mRootView.bingSuccess());
     }
 
     public void unbing() {
-        send(mModel.unbing(toBody(new HashMap<>())), r -> mRootView.unbingSuccess());
+        send(mModel.unbing(JsonBody.of(new HashMap<>())), r -> mRootView.unbingSuccess());
     }
 
     /**
@@ -105,9 +104,5 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
                         ToastUtils.showShort(r.getMsg());
                     }
                 }, e -> ToastUtils.showShort(e.getMessage()));
-    }
-
-    private static RequestBody toBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -1,7 +1,6 @@
 package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.VideoShareBean;
@@ -16,7 +15,6 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -63,6 +61,6 @@ public class VideoPlayPresenter extends BasePresenter<VideoPlayContract.Model, V
         Map<String, Object> map = new HashMap<>();
         map.put("commondName", commondName);
         map.put("commondParams", commondParams);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        return JsonBody.of(map);
     }
 }
