@@ -45,6 +45,9 @@
  * the connection succeeds; each record is then one posted message, and records still queued
  * when the pen is disconnected are dropped.
  *
+ * Licence: init() refuses when no licence bytes are given, and connect() fails until init() has
+ * succeeded. The app ships no licence (utls.MyLicense), so here a pen never connects.
+ *
  * One pen is connected at a time: connect() ends a pen still connected first (reported through
  * that connection's onDisConnected).
  */
