@@ -333,17 +333,17 @@ public final class Server {
             case "note/mobile/share/list":
                 return shareList(r);
             case "note/mobile/share/cancel":
-                return cancelShares(r);
+                return cancelShares(owned(store.shares, r));
             case "note/mobile/share/delete":
-                return deleteShares(r);
+                return deleteShares(store.shares, r);
             case "note/mobile/audioShare/add":
                 return addAudioShare(r);
             case "note/mobile/audioShare/list":
                 return audioShareList(r);
             case "note/mobile/audioShare/cancel":
-                return cancelAudioShares(r);
+                return cancelShares(owned(store.audioShares, r));
             case "note/mobile/audioShare/delete":
-                return deleteAudioShares(r);
+                return deleteShares(store.audioShares, r);
             // recordings
             case "note/mobile/audio/list":
                 return audioList(r);
@@ -1544,12 +1544,14 @@ public final class Server {
         return ok(paged(all, r));
     }
 
-    private static List<Store.Share> ownShares(Store.User u, Req r) {
-        List<Store.Share> out = new ArrayList<>();
+    /** The caller's shares among the given ones, named by {"sfids": [...]}. */
+    private static <T extends Store.Shared> List<T> owned(List<T> shares, Req r) {
+        long userId = me(r).id;
+        List<T> out = new ArrayList<>();
         for (long id : r.ids("sfids")) {
-            Store.Share found = null;
-            for (Store.Share s : store.shares) {
-                if (s.sfid == id && s.userId == u.id) {
+            T found = null;
+            for (T s : shares) {
+                if (s.sfid == id && s.userId == userId) {
                     found = s;
                 }
             }
@@ -1565,17 +1567,17 @@ public final class Server {
     }
 
     /** Cancel and restore are one call: each share's expireFlag flips "0" <-> "1". */
-    private static Reply cancelShares(Req r) {
+    private static Reply cancelShares(List<? extends Store.Shared> shares) {
         boolean restored = false;
-        for (Store.Share s : ownShares(me(r), r)) {
+        for (Store.Shared s : shares) {
             restored = "1".equals(s.expireFlag);
             s.expireFlag = restored ? "0" : "1";
         }
         return okMsg(restored ? "已恢复分享" : "已取消分享", null);
     }
 
-    private static Reply deleteShares(Req r) {
-        store.shares.removeAll(ownShares(me(r), r));
+    private static Reply deleteShares(List<? extends Store.Shared> shares, Req r) {
+        shares.removeAll(owned(shares, r));
         return okMsg("删除成功", null);
     }
 
@@ -1761,41 +1763,6 @@ public final class Server {
                     "webUrl", HOST + "/note/mobile/audioShare/view/" + s.sfid, "audioSfid", String.valueOf(s.audioSfid)));
         }
         return ok(paged(all, r));
-    }
-
-    private static List<Store.AudioShare> ownAudioShares(Store.User u, Req r) {
-        List<Store.AudioShare> out = new ArrayList<>();
-        for (long id : r.ids("sfids")) {
-            Store.AudioShare found = null;
-            for (Store.AudioShare s : store.audioShares) {
-                if (s.sfid == id && s.userId == u.id) {
-                    found = s;
-                }
-            }
-            if (found == null) {
-                throw new Req.Fail("分享不存在");
-            }
-            out.add(found);
-        }
-        if (out.isEmpty()) {
-            throw new Req.Fail("缺少参数 sfids");
-        }
-        return out;
-    }
-
-    /** Cancel and restore are one call: each share's expireFlag flips "0" <-> "1". */
-    private static Reply cancelAudioShares(Req r) {
-        boolean restored = false;
-        for (Store.AudioShare s : ownAudioShares(me(r), r)) {
-            restored = "1".equals(s.expireFlag);
-            s.expireFlag = restored ? "0" : "1";
-        }
-        return okMsg(restored ? "已恢复分享" : "已取消分享", null);
-    }
-
-    private static Reply deleteAudioShares(Req r) {
-        store.audioShares.removeAll(ownAudioShares(me(r), r));
-        return okMsg("删除成功", null);
     }
 
     private static Reply audioShareView(String id) {

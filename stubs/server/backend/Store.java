@@ -89,12 +89,16 @@ final class Store {
         String pageAddress;   // null: the whole notebook
     }
 
-    static final class Share {
+    /** What page shares and audio shares have in common: they are cancelled, restored and deleted alike. */
+    static class Shared {
         long sfid;
         long userId;
+        String expireFlag = "0";
+    }
+
+    static final class Share extends Shared {
         String title;
         long createTime;
-        String expireFlag = "0";
         List<ShareItem> items = new ArrayList<>();
     }
 
@@ -110,13 +114,10 @@ final class Store {
         String strokeData;
     }
 
-    static final class AudioShare {
-        long sfid;
-        long userId;
+    static final class AudioShare extends Shared {
         long audioSfid;
         String title;
         long createTime;
-        String expireFlag = "0";
     }
 
     static final class VideoShare {
