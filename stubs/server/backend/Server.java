@@ -2,7 +2,8 @@
  * 127.0.0.1:443 (com.sun.net.httpserver + Gson) answering every http.Api method and every URL the app
  * calls by hand, doing the work from the requests: accounts, SMS codes (printed here), tokens, pens,
  * notebooks made from the forms in stubs/forms.json, uploaded strokes and their SVG/PDF, filings, tags,
- * favourites, shares, recordings, recognition, versions, feedback. The contract is /tmp/api-spec.md.
+ * favourites, shares, recordings, recognition, versions, feedback. The same routes answer plain HTTP
+ * on 127.0.0.1:8050, where the recording lists open playAudio.html?id=N.
  * Start: java -cp <classes>:<gson> backend.Server   (or backend.Server.start() from a test). */
 package backend;
 
@@ -11,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -101,15 +103,23 @@ public final class Server {
                 return t;
             }));
             s.createContext("/", Server::handle);
-            // The dispatcher thread inherits daemon status from the thread that starts it, so a
+            int audioPort = Integer.getInteger("backend.audioPort", 8050);
+            HttpServer plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), audioPort), 0);
+            plain.setExecutor(s.getExecutor());
+            plain.createContext("/", Server::handle);
+            // The dispatcher threads inherit daemon status from the thread that starts them, so a
             // test JVM can end while the server runs; main() keeps its own JVM alive.
-            Thread starter = new Thread(s::start, "backend-start");
+            Thread starter = new Thread(() -> {
+                s.start();
+                plain.start();
+            }, "backend-start");
             starter.setDaemon(true);
             starter.start();
             starter.join();
             server = s;
             System.setProperty("backend.running", "true");
-            System.out.println("[backend] listening on https://127.0.0.1:" + port + " (forms: " + forms.forms.size()
+            System.out.println("[backend] listening on https://127.0.0.1:" + port + " and http://127.0.0.1:" + audioPort
+                    + " (forms: " + forms.forms.size()
                     + ", state: " + (System.getProperty("backend.state") == null ? "memory" : System.getProperty("backend.state")) + ")");
         } catch (BindException e) {
             System.setProperty("backend.running", "true");
@@ -227,6 +237,8 @@ public final class Server {
                 return html("智能笔记", "<p>" + esc(r.q("page_id") == null ? "" : "页面 " + r.q("page_id")) + "</p>");
             case "redirect.html":
                 return playbackPage(r);
+            case "playAudio.html":
+                return playAudioPage(r.q("id"));
             // public: accounts
             case "admin/mobile/checkPhone":
                 return json(200, m("code", "0", "msg", "成功", "data", store.userByPhone(r.q("phone")) != null));
@@ -1773,12 +1785,28 @@ public final class Server {
                 }
                 for (Store.Audio a : store.audios) {
                     if (a.sfid == s.audioSfid) {
-                        return html(s.title, "<audio controls src=\"/admin/sys-file/assets/" + esc(a.file) + "\"></audio>");
+                        return html(s.title, audioTag(a));
                     }
                 }
             }
         }
         throw new Req.NotFound("audio share " + id);
+    }
+
+    /** The play page the recording lists open: the recording's title and its uploaded file. */
+    private static Reply playAudioPage(String id) {
+        for (Store.Audio a : store.audios) {
+            if (String.valueOf(a.sfid).equals(id)) {
+                return html(a.title, audioTag(a));
+            }
+        }
+        Reply missing = html("录音不存在", "<p>没有编号为 " + esc(id) + " 的录音</p>");
+        missing.status = 404;
+        return missing;
+    }
+
+    private static String audioTag(Store.Audio a) {
+        return "<audio controls src=\"/admin/sys-file/assets/" + esc(a.file) + "\"></audio>";
     }
 
     // ------------------------------------------------------------------ videos, versions, feedback

@@ -71,7 +71,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Jobs 15-18, 27 and 29 (issue 12): recording the voice with the strokes, voice notes, playing a
@@ -91,6 +95,8 @@ public class AudioMediaJobsTest {
     private static final String A4_PAGE_1 = "1536.0.1.0";
     /** The first colour page of the server's designs. */
     private static final String COLOUR_PAGE = "1713.562.21.61";
+    /** What the microphone gives for a recording (Robolectric's MediaRecorder writes nothing). */
+    private static final byte[] MICROPHONE = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
 
     private HomeActivity home;
 
@@ -180,8 +186,15 @@ public class AudioMediaJobsTest {
         SoundRecordingActivity sounds = openSoundRecording();
         TestSupport.waitUntil("the recording listed", () -> rows(sounds) == 1);
         WebActivity web = tapGuardedToOpen(rowView(list(sounds), 0), WebActivity.class);
-        assertEquals("http://audio.example:8050/playAudio.html?id=" + audioSfid(0),
-                shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl());
+        String url = shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl();
+        assertEquals("http://audio.example:8050/playAudio.html?id=" + audioSfid(0), url);
+        // the page names the recording, and its audio source is the file the app uploaded
+        String page = serverRequest("GET", url, null);
+        assertTrue(page, page.contains("<title>" + audio(0).get("title").getAsString() + "</title>"));
+        Matcher source = Pattern.compile("<audio controls src=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, source.find());
+        assertEquals(new String(MICROPHONE, StandardCharsets.UTF_8),
+                serverRequest("GET", new URL(new URL(url), source.group(1)).toString(), null));
 
         TestSupport.click(sounds, R.id.tv_right);
         clickRow(list(sounds), 0);
@@ -427,9 +440,8 @@ public class AudioMediaJobsTest {
         paint.audioAction();
         TestSupport.waitUntil("the recording", () -> BluePenManager.getInstance().currentAudioTask != null);
         clickInDialog(R.id.tv_quding);
-        // Robolectric's MediaRecorder writes nothing: the test gives the bytes the microphone would.
         try (FileOutputStream out = new FileOutputStream(recorderOutput(paint))) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+            out.write(MICROPHONE);
         }
     }
 

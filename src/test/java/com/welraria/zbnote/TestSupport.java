@@ -176,7 +176,7 @@ public final class TestSupport {
      * @param json the JSON body, or null for none
      */
     public static String serverRequest(String method, String url, String json) {
-        String whole = url.startsWith("https://") ? url : SERVER + (url.startsWith("/") ? url.substring(1) : url);
+        String whole = url.startsWith("http") ? url : SERVER + (url.startsWith("/") ? url.substring(1) : url);
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(whole).openConnection();
             c.setRequestMethod(method);
