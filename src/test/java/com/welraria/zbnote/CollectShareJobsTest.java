@@ -4,14 +4,17 @@ import static com.welraria.zbnote.TestSupport.addNotebook;
 import static com.welraria.zbnote.TestSupport.chooseInCoverMenu;
 import static com.welraria.zbnote.TestSupport.click;
 import static com.welraria.zbnote.TestSupport.fragment;
+import static com.welraria.zbnote.TestSupport.installWeChat;
 import static com.welraria.zbnote.TestSupport.latestToastText;
 import static com.welraria.zbnote.TestSupport.openMineTab;
+import static com.welraria.zbnote.TestSupport.rowCount;
 import static com.welraria.zbnote.TestSupport.rows;
 import static com.welraria.zbnote.TestSupport.selectHomeTab;
 import static com.welraria.zbnote.TestSupport.serverRequest;
 import static com.welraria.zbnote.TestSupport.shownCover;
 import static com.welraria.zbnote.TestSupport.shownDialog;
 import static com.welraria.zbnote.TestSupport.tapGuardedToOpen;
+import static com.welraria.zbnote.TestSupport.weChatRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +32,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welraria.zbnote.db.FormInfo;
@@ -40,6 +42,7 @@ import com.welraria.zbnote.mvp.ui.activity.FillingRecordDetailActivity;
 import com.welraria.zbnote.mvp.ui.activity.HomeActivity;
 import com.welraria.zbnote.mvp.ui.activity.NewShareActivity;
 import com.welraria.zbnote.mvp.ui.activity.PaintActivity;
+import com.welraria.zbnote.mvp.ui.activity.SoundRecordingActivity;
 import com.welraria.zbnote.mvp.ui.activity.WebActivity;
 import com.welraria.zbnote.mvp.ui.fragment.CollectFragment;
 import com.welraria.zbnote.mvp.ui.fragment.MyCollectFragment;
@@ -117,8 +120,10 @@ public class CollectShareJobsTest {
         PaintActivity paint = openNewNotebook(home, PAGE1);
         paint.shareAction();
         click(shownDialog(DialogShare.class).findViewById(R.id.tv_cancle));
-        seedAudioShare(paint.getBean().getSfid());
+        String recordSfid = paint.getBean().getSfid();
         paint.finish();
+        uploadRecording(recordSfid);
+        shareTheRecordingFromItsPage(home);
 
         NewShareActivity shares = openMyShares(home);
         MyNewShareFragment pageTab = fragment(shares, MyNewShareFragment.class);
@@ -383,26 +388,41 @@ public class CollectShareJobsTest {
     }
 
     /**
-     * An audio share of a recording of the notebook: nothing in the app makes audio shares (nor can
-     * a recording be made without a microphone), so the test sends the recording upload, as
-     * PaintActivity does, and the share request itself, with the user's token.
+     * A recording of the notebook, sent as PaintActivity uploads it (recording through the app is
+     * job 16's test), with the user's token.
      */
-    private static void seedAudioShare(String recordSfid) throws Exception {
+    private static void uploadRecording(String recordSfid) throws Exception {
         String auth = "Bearer " + SharedPerferenceUtil.getData(RuntimeEnvironment.getApplication(), "token", "");
-        OkHttpClient client = new OkHttpClient();
         RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "a.m4a", RequestBody.create(MediaType.parse("audio/mp4"), new byte[]{1, 2, 3}))
                 .addFormDataPart("recordSfid", recordSfid)
                 .addFormDataPart("pages", "1")
                 .addFormDataPart("duration", "3")
                 .build();
-        String reply;
-        try (Response r = client.newCall(new Request.Builder().url("https://www.pennotes.example/note/mobile/audio/upload")
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("https://www.pennotes.example/note/mobile/audio/upload")
                 .header("Authorization", auth).post(upload).build()).execute()) {
-            reply = r.body().string();
+            assertEquals(200, r.code());
         }
-        String audioSfid = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("Value").get("sfid").getAsString();
-        assertTrue(serverRequest("POST", "note/mobile/audioShare/add", "{\"sfid\":\"" + audioSfid + "\"}").contains("\"code\":\"0\""));
+    }
+
+    /**
+     * Mine -> 有声笔迹 -> the recording's page, whose tv_right shares it: WeChat gets the server's
+     * link, which plays the recording.
+     */
+    private static void shareTheRecordingFromItsPage(HomeActivity home) {
+        installWeChat();
+        SoundRecordingActivity sounds = tapGuardedToOpen(openMineTab(home).getView().findViewById(R.id.tv_luyin),
+                SoundRecordingActivity.class);
+        RecyclerView recordings = sounds.findViewById(R.id.recycleview);
+        TestSupport.waitUntil("the recording listed", () -> rowCount(recordings) == 1);
+        WebActivity web = tapRow(recordings, 0, WebActivity.class);
+        TestSupport.click(web, R.id.tv_right);
+        click(shownDialog(DialogShare.class).findViewById(R.id.ll_weixin));
+        String url = weChatRequest().getStringExtra("_wxwebpageobject_webpageUrl");
+        assertTrue(url, url.startsWith("https://www.pennotes.example/note/mobile/audioShare/view/"));
+        assertTrue(serverRequest("GET", url, null).contains("<audio"));
+        web.finish();
+        sounds.finish();
     }
 
     private static <T extends Activity> T tapRow(RecyclerView list, int position, Class<T> expected) {

@@ -5,6 +5,7 @@ import static com.welraria.zbnote.TestSupport.chooseInCoverMenu;
 import static com.welraria.zbnote.TestSupport.click;
 import static com.welraria.zbnote.TestSupport.fragment;
 import static com.welraria.zbnote.TestSupport.homeAddImage;
+import static com.welraria.zbnote.TestSupport.installWeChat;
 import static com.welraria.zbnote.TestSupport.latestToastText;
 import static com.welraria.zbnote.TestSupport.layout;
 import static com.welraria.zbnote.TestSupport.notebookOf;
@@ -18,6 +19,7 @@ import static com.welraria.zbnote.TestSupport.startedIntent;
 import static com.welraria.zbnote.TestSupport.tapGuarded;
 import static com.welraria.zbnote.TestSupport.text;
 import static com.welraria.zbnote.TestSupport.timesLogged;
+import static com.welraria.zbnote.TestSupport.weChatRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -472,25 +471,6 @@ public class NotebookJobsTest {
         click(noteTag.findViewById(R.id.tv_right));
         TestSupport.waitUntil("the tag saved", noteTag::isFinishing);
         paint.finish();
-    }
-
-    /** The stand-in of the WeChat app: a package signed with the certificate the SDK checks. */
-    private static void installWeChat() {
-        try {
-            Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-            f.setAccessible(true);
-            PackageInfo wx = new PackageInfo();
-            wx.packageName = "com.tencent.mm";
-            wx.signatures = new Signature[]{new Signature((String) f.get(null))};
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The request the WeChat SDK handed to WeChat's entry activity. */
-    private static Intent weChatRequest() {
-        return startedIntent(i -> i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName()), "WeChat");
     }
 
     private static void assertNothingStarted(Class<?> type) {

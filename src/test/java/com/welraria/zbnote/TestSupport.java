@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -299,6 +301,25 @@ public final class TestSupport {
     public static Intent startedIntent(Class<? extends Activity> type) {
         return startedIntent(i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()),
                 type.getSimpleName());
+    }
+
+    /** The stand-in of the WeChat app: a package signed with the certificate the SDK checks. */
+    public static void installWeChat() {
+        try {
+            Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            f.setAccessible(true);
+            PackageInfo wx = new PackageInfo();
+            wx.packageName = "com.tencent.mm";
+            wx.signatures = new Signature[]{new Signature((String) f.get(null))};
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The request the WeChat SDK handed to WeChat's entry activity. */
+    public static Intent weChatRequest() {
+        return startedIntent(i -> i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName()), "WeChat");
     }
 
     /** The next activity of that class the app started (others before it skipped), built from its intent and shown. */

@@ -253,6 +253,10 @@ public interface Api {
     @POST("note/mobile/share/delete")
     Observable<BaseResponse> deleteShare(@Body RequestBody body);
 
+    /** Shares a recording: {"sfid"} of the recording. */
+    @POST("note/mobile/audioShare/add")
+    Observable<BaseResponse<ShareResultBean>> addAudioShare(@Body RequestBody body);
+
     /** The user's audio shares: {"current", "size"}. */
     @POST("note/mobile/audioShare/list")
     Observable<BaseResponse<AudioShareResult>> getAudioShareList(@Body RequestBody body);
