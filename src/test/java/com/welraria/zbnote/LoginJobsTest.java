@@ -53,6 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
+    /** The LoginOne screen where the last sign-up began. */
+    private LoginOneActivity signUpStart;
+
     @Before
     public void startServer() {
         TestSupport.startServer();
@@ -126,11 +129,15 @@ public class LoginJobsTest {
         assertSignedIn("13970000301");
     }
 
-    /** Job 4: LoginOne with a new number -> Register: code, password twice, agreement -> HomeActivity. */
+    /**
+     * Job 4: LoginOne with a new number -> Register: code, password twice, agreement -> HomeActivity;
+     * no sign-in screen stays under home.
+     */
     @Test
     public void job4_registerANewNumberOpensHome() {
         register("13970000401", "secret4");
         assertSignedIn("13970000401");
+        assertTrue(signUpStart.isFinishing());
     }
 
     /** Job 5: Login's forgot-password link -> Register in reset mode -> resetPwd -> back to Login. */
@@ -376,7 +383,7 @@ public class LoginJobsTest {
 
     /** Registers the number through LoginOne and Register (job 4) and returns the HomeActivity shown. */
     private HomeActivity register(String phone, String password) {
-        LoginOneActivity loginOne = show(LoginOneActivity.class);
+        LoginOneActivity loginOne = signUpStart = show(LoginOneActivity.class);
         TestSupport.setText(loginOne, R.id.et_mobile, phone);
         tick(loginOne);
         TestSupport.click(loginOne, R.id.btn_login);

@@ -498,9 +498,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         SharedPerferenceUtil.saveData(this, "token", bean.getData().getAccess_token());
         SharedPerferenceUtil.saveData(this, "nikeName", bean.getData().getUser_info().getNickName());
         SharedPerferenceUtil.saveData(this, "mobile", bean.getData().getUser_info().getUsername());
-        // The activity finishes before HomeActivity is started, so pressing back from home does
-        // not return to registration.
-        finish();
+        // The sign-in screens close, this one and LoginOneActivity under it, before HomeActivity
+        // is started, so pressing back from home does not return to them.
+        ActivityUtils.finishToActivity(LoginOneActivity.class, true);
         startActivity(new Intent(this, HomeActivity.class));
     }
 
