@@ -1,74 +1,17 @@
 package com.welraria.zbnote.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.welraria.zbnote.R;
-import com.welraria.zbnote.utls.DensityUtil;
 
 /**
- * Centred confirmation before a pen is unbound from the account (PenDetailActivity). Both buttons
- * only call the listener, which dismisses the dialog and on confirm asks the server to delete the
- * pen.
+ * Centred confirmation before a pen is unbound from the account (PenDetailActivity): LoginTipDialog's
+ * two buttons in the unbind layout. Both buttons only call the listener, which dismisses the dialog
+ * and on confirm asks the server to delete the pen.
  */
-public class DialogUnbundle extends Dialog {
-
-    Context mcontext;
-    private ClickListenerInterface clickListenerInterface;
+public class DialogUnbundle extends LoginTipDialog {
 
     public DialogUnbundle(Context context, int themeResId) {
-        super(context, themeResId);
-        this.mcontext = context;
-
-        init(context);
-    }
-
-    public void init(Context context) {
-
-        View view = LayoutInflater.from(mcontext).inflate(R.layout.dialog_unbundle, null);
-        setContentView(view);
-
-        TextView tvCancel = view.findViewById(R.id.tv_cancle);
-        TextView tvSure = view.findViewById(R.id.tv_sure);
-
-        // The caller sets the listener right after show(), before any tap.
-        tvSure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clickListenerInterface.doConfirm();
-            }
-        });
-
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clickListenerInterface.doCancel();
-            }
-        });
-
-        //  设置dialog宽度和弹出位置
-        Window window = this.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT; //  宽度
-        int padding = DensityUtil.dip2px(mcontext, 40);
-        window.setGravity(Gravity.CENTER);
-        window.getDecorView().setPadding(padding, 0, padding, 0);
-        window.setAttributes(lp);
-    }
-
-    public void setClicklistener(ClickListenerInterface clickListenerInterface) {
-        this.clickListenerInterface = clickListenerInterface;
-    }
-
-    public interface ClickListenerInterface {
-        void doConfirm();
-
-        void doCancel();
+        super(context, themeResId, R.layout.dialog_unbundle);
     }
 }

@@ -20,18 +20,25 @@ import com.welraria.zbnote.utls.DensityUtil;
 public class LoginTipDialog extends Dialog {
 
     Context mcontext;
+    private final int layout;
     private ClickListenerInterface clickListenerInterface;
 
     public LoginTipDialog(Context context, int themeResId) {
+        this(context, themeResId, R.layout.dialog_login_tip);
+    }
+
+    /** The same two buttons (tv_cancle, tv_sure) in another layout. */
+    protected LoginTipDialog(Context context, int themeResId, int layout) {
         super(context, themeResId);
         this.mcontext = context;
+        this.layout = layout;
 
         init(context);
     }
 
     public void init(Context context) {
 
-        View view = LayoutInflater.from(mcontext).inflate(R.layout.dialog_login_tip, null);
+        View view = LayoutInflater.from(mcontext).inflate(layout, null);
         setContentView(view);
 
         TextView tvCancel = view.findViewById(R.id.tv_cancle);

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RecordListBean;
 import com.welraria.zbnote.mvp.contract.AudioListContract;
 
@@ -13,15 +12,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads, renames and deletes the recordings of one notebook. Every failure shows the server's
  * message and ends in onError, the contract's shared failure callback.
  */
 @ActivityScope
-public class AudioListPresenter extends BasePresenter<AudioListContract.Model, AudioListContract.View> {
+public class AudioListPresenter extends AppPresenter<AudioListContract.Model, AudioListContract.View> {
 
     @Inject
     public AudioListPresenter(AudioListContract.Model model, AudioListContract.View rootView) {
@@ -36,31 +33,11 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.Model, A
         map.put("recordSfid", recordSfid);
         map.put("current", 1);
         map.put("size", 100);
-        mModel.getRecordList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getList(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.getRecordList(JsonBody.of(map)), r -> mRootView.getList(r.getData()), this::fail);
     }
 
     public void reNameAudio(String sfid, String title) {
-        mModel.reNameAudio(sfid, title)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.reNameAudio();
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.reNameAudio(sfid, title), r -> mRootView.reNameAudio(), this::fail);
     }
 
     /**
@@ -76,17 +53,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.Model, A
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.deleteAudio(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.deleteSuccess();
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.deleteAudio(JsonBody.of(map)), r -> mRootView.deleteSuccess(), this::fail);
     }
 
     private void fail(String msg) {

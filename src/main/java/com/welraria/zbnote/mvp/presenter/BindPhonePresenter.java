@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
 import com.welraria.zbnote.mvp.contract.BindPhoneContract;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
@@ -22,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * "wxcode"), after an SMS code. Every failure shows the server's message and ends in error.
  */
 @ActivityScope
-public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, BindPhoneContract.View> {
+public class BindPhonePresenter extends AppPresenter<BindPhoneContract.Model, BindPhoneContract.View> {
 
     @Inject
     public BindPhonePresenter(BindPhoneContract.Model model, BindPhoneContract.View rootView) {
@@ -33,17 +32,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.Model, B
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "bind");
-        mModel.sendCode(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.sendCode(r);
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.sendCode(JsonBody.of(map)), r -> mRootView.sendCode(r), this::fail);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.ChangeUserContract;
 
 import java.util.HashMap;
@@ -10,14 +9,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Saves one profile field, the nickname or the signature; a failure only shows the message.
  */
 @ActivityScope
-public class ChangeUserPresenter extends BasePresenter<ChangeUserContract.Model, ChangeUserContract.View> {
+public class ChangeUserPresenter extends AppPresenter<ChangeUserContract.Model, ChangeUserContract.View> {
 
     @Inject
     public ChangeUserPresenter(ChangeUserContract.Model model, ChangeUserContract.View rootView) {
@@ -30,16 +27,6 @@ public class ChangeUserPresenter extends BasePresenter<ChangeUserContract.Model,
     public void update(int type, String content) {
         Map<String, Object> map = new HashMap<>();
         map.put(type == 0 ? "nickName" : "sign", content);
-        mModel.update(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.updateSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.update(JsonBody.of(map)), r -> mRootView.updateSuccess(), ToastUtils::showShort);
     }
 }

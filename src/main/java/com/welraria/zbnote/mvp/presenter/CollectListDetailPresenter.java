@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RencentCollectBean;
 import com.welraria.zbnote.mvp.contract.CollectListDetailContract;
 
@@ -12,15 +11,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through the pages of one favourite folder, takes pages out of it and shares them. Every
  * failure shows the server's message and ends in error, the contract's shared failure callback.
  */
 @ActivityScope
-public class CollectListDetailPresenter extends BasePresenter<CollectListDetailContract.Model, CollectListDetailContract.View> {
+public class CollectListDetailPresenter extends AppPresenter<CollectListDetailContract.Model, CollectListDetailContract.View> {
     /**
      * The folder the view shows; queryList sets it, cancleList takes pages out of this folder only.
      */
@@ -37,50 +34,20 @@ public class CollectListDetailPresenter extends BasePresenter<CollectListDetailC
         map.put("favSfid", sfid);
         map.put("current", page);
         map.put("size", 10);
-        mModel.queryList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.queryList(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.queryList(JsonBody.of(map)), r -> mRootView.queryList(r.getData()), this::fail);
     }
 
     public void cancleList(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
         map.put("favSfid", favSfid);
         map.put("pages", JsonBody.collectedPages(list));
-        mModel.cancle(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.cancleSuccess();
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.cancle(JsonBody.of(map)), r -> mRootView.cancleSuccess(), this::fail);
     }
 
     public void addRecordShare(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
         map.put("pages", JsonBody.collectedPages(list));
-        mModel.addRecordShare(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.addRecordShareSuccess(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.addRecordShare(JsonBody.of(map)), r -> mRootView.addRecordShareSuccess(r.getData()), this::fail);
     }
 
     private void fail(String msg) {

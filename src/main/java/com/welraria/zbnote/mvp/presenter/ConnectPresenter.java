@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.ConnectContract;
 
 import java.util.HashMap;
@@ -18,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
  * Asks the server which scanned pens it knows, and binds a pen to the user.
  */
 @ActivityScope
-public class ConnectPresenter extends BasePresenter<ConnectContract.Model, ConnectContract.View> {
+public class ConnectPresenter extends AppPresenter<ConnectContract.Model, ConnectContract.View> {
 
     @Inject
     public ConnectPresenter(ConnectContract.Model model, ConnectContract.View rootView) {
@@ -31,17 +30,8 @@ public class ConnectPresenter extends BasePresenter<ConnectContract.Model, Conne
     public void getPenInfo(List<String> pens) {
         Map<String, Object> map = new HashMap<>();
         map.put("tdSerials", pens);
-        mModel.queryPenInfo(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getPenInfoSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.queryPenInfo(JsonBody.of(map)),
+                r -> mRootView.getPenInfoSuccess(r.getData()), ToastUtils::showShort);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
 import com.welraria.zbnote.mvp.contract.FirstContract;
 import com.welraria.zbnote.utls.LoginInfoUtil;
@@ -12,15 +11,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the signed-in user and the user's notebooks for the home page. Every failure shows the
  * server's message and ends in onError, the contract's shared failure callback.
  */
 @FragmentScope
-public class FirstPresenter extends BasePresenter<FirstContract.Model, FirstContract.View> {
+public class FirstPresenter extends AppPresenter<FirstContract.Model, FirstContract.View> {
 
     @Inject
     public FirstPresenter(FirstContract.Model model, FirstContract.View rootView) {
@@ -32,52 +29,26 @@ public class FirstPresenter extends BasePresenter<FirstContract.Model, FirstCont
      * callback reads the user's pens.
      */
     public void getUserInfo() {
-        mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", ""))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        LoginInfoUtil.currentUser = r.getData();
-                        mRootView.getUserInfoSuccess(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", "")), r -> {
+            LoginInfoUtil.currentUser = r.getData();
+            mRootView.getUserInfoSuccess(r.getData());
+        }, this::fail);
     }
 
     /**
      * All notebooks, filed ones included (the view drops those itself).
      */
     public void getCoverList() {
-        mModel.getCoverList(JsonBody.of(new HashMap<>()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getCoverListSuccess(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.getCoverList(JsonBody.of(new HashMap<>())),
+                r -> mRootView.getCoverListSuccess(r.getData()), this::fail);
     }
 
     /**
      * The same request as getCoverList, answered through getCoverListSuccess2.
      */
     public void getCoverList2() {
-        mModel.getCoverList(JsonBody.of(new HashMap<>()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getCoverListSuccess2(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.getCoverList(JsonBody.of(new HashMap<>())),
+                r -> mRootView.getCoverListSuccess2(r.getData()), this::fail);
     }
 
     private void fail(String msg) {

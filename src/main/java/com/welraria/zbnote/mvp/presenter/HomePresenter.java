@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
 import com.welraria.zbnote.mvp.contract.HomeContract;
 import com.welraria.zbnote.utls.LoginInfoUtil;
@@ -13,15 +12,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the signed-in user into LoginInfoUtil.currentUser and asks the server for a newer app
  * version. Both failures end in onError; only the user request shows the server's message.
  */
 @ActivityScope
-public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContract.View> {
+public class HomePresenter extends AppPresenter<HomeContract.Model, HomeContract.View> {
 
     @Inject
     public HomePresenter(HomeContract.Model model, HomeContract.View rootView) {
@@ -29,24 +26,13 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void getUserInfo() {
-        mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", ""))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        LoginInfoUtil.currentUser = r.getData();
-                        mRootView.getUserInfoSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                        mRootView.onError();
-                    }
-                }, e -> {
-                    ToastUtils.showShort(e.getMessage());
-                    if (mRootView != null) {
-                        mRootView.onError();
-                    }
-                });
+        send(mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", "")), r -> {
+            LoginInfoUtil.currentUser = r.getData();
+            mRootView.getUserInfoSuccess(r.getData());
+        }, msg -> {
+            ToastUtils.showShort(msg);
+            onError();
+        });
     }
 
     /**
@@ -56,20 +42,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         Map<String, Object> map = new HashMap<>();
         map.put("versionName", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         map.put("versionCode", com.blankj.utilcode.util.AppUtils.getAppVersionCode());
-        mModel.getUpdateVersion(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getUpdateSuccess(r.getData());
-                    } else {
-                        mRootView.onError();
-                    }
-                }, e -> {
-                    if (mRootView != null) {
-                        mRootView.onError();
-                    }
-                });
+        send(mModel.getUpdateVersion(JsonBody.of(map)), r -> mRootView.getUpdateSuccess(r.getData()), msg -> onError());
+    }
+
+    private void onError() {
+        if (mRootView != null) {
+            mRootView.onError();
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.IdentificationContract;
 
 import java.util.HashMap;
@@ -10,8 +9,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 /**
@@ -19,7 +16,7 @@ import okhttp3.RequestBody;
  * Any failure shows the message and ends in onError.
  */
 @ActivityScope
-public class IdentificationPresenter extends BasePresenter<IdentificationContract.Model, IdentificationContract.View> {
+public class IdentificationPresenter extends AppPresenter<IdentificationContract.Model, IdentificationContract.View> {
 
     @Inject
     public IdentificationPresenter(IdentificationContract.Model model, IdentificationContract.View rootView) {
@@ -27,31 +24,11 @@ public class IdentificationPresenter extends BasePresenter<IdentificationContrac
     }
 
     public void recoginze(String recordSfid, String pageAddress) {
-        mModel.recoginze(body(recordSfid, pageAddress))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.recoginzeSuccess(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.recoginze(body(recordSfid, pageAddress)), r -> mRootView.recoginzeSuccess(r.getData()), this::fail);
     }
 
     public void query(String recordSfid, String pageAddress) {
-        mModel.query(body(recordSfid, pageAddress))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.querySuccess(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.query(body(recordSfid, pageAddress)), r -> mRootView.querySuccess(r.getData()), this::fail);
     }
 
     private void fail(String msg) {

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.InterfileContract;
 
 import java.util.HashMap;
@@ -11,15 +10,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the filed notebooks, and deletes, renames and unfiles them. Failures show the server's
  * message.
  */
 @ActivityScope
-public class InterfilePresenter extends BasePresenter<InterfileContract.Model, InterfileContract.View> {
+public class InterfilePresenter extends AppPresenter<InterfileContract.Model, InterfileContract.View> {
 
     @Inject
     public InterfilePresenter(InterfileContract.Model model, InterfileContract.View rootView) {
@@ -30,33 +27,13 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
      * The user id is left empty: the server takes the user from the token.
      */
     public void getFillingList() {
-        mModel.getFillingList("")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getFillingSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.getFillingList(""), r -> mRootView.getFillingSuccess(r.getData()), ToastUtils::showShort);
     }
 
     public void delete(List<String> sfids) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.delete(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.deleteSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.delete(JsonBody.of(map)), r -> mRootView.deleteSuccess(), ToastUtils::showShort);
     }
 
     /**
@@ -65,17 +42,7 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
     public void filling(List<String> sfids) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.filling(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.fillSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.filling(JsonBody.of(map)), r -> mRootView.fillSuccess(), ToastUtils::showShort);
     }
 
     /**
@@ -85,16 +52,6 @@ public class InterfilePresenter extends BasePresenter<InterfileContract.Model, I
         Map<String, Object> map = new HashMap<>();
         map.put("sfid", sfid);
         map.put("title", name);
-        mModel.reName(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.reNameSuccess(name, sfid);
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.reName(JsonBody.of(map)), r -> mRootView.reNameSuccess(name, sfid), ToastUtils::showShort);
     }
 }

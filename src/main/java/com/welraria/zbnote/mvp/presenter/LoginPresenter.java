@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.LoginBean;
 import com.welraria.zbnote.mvp.contract.LoginContract;
 
@@ -22,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * server's message and ends in error, which makes the code button clickable again.
  */
 @ActivityScope
-public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
+public class LoginPresenter extends AppPresenter<LoginContract.Model, LoginContract.View> {
 
     @Inject
     public LoginPresenter(LoginContract.Model model, LoginContract.View rootView) {
@@ -33,17 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "login");
-        mModel.sendCode(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.sendCode(r);
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.sendCode(JsonBody.of(map)), r -> mRootView.sendCode(r), this::fail);
     }
 
     public void loginPwd(String phone, String pwd) {

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.MyCollectBean;
 import com.welraria.zbnote.mvp.contract.MyCollectContract;
 
@@ -13,15 +12,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists, adds, renames and deletes the user's favourite folders. Failures show the server's
  * message.
  */
 @FragmentScope
-public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, MyCollectContract.View> {
+public class MyCollectPresenter extends AppPresenter<MyCollectContract.Model, MyCollectContract.View> {
 
     @Inject
     public MyCollectPresenter(MyCollectContract.Model model, MyCollectContract.View rootView) {
@@ -29,50 +26,21 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
     }
 
     public void queryList() {
-        mModel.queryList(JsonBody.of(new HashMap<>()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.queryListSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.queryList(JsonBody.of(new HashMap<>())),
+                r -> mRootView.queryListSuccess(r.getData()), ToastUtils::showShort);
     }
 
     public void addFav(String favName) {
         Map<String, Object> map = new HashMap<>();
         map.put("favName", favName);
-        mModel.addFav(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.addFavSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.addFav(JsonBody.of(map)), r -> mRootView.addFavSuccess(r.getData()), ToastUtils::showShort);
     }
 
     public void UpdatetName(String favName, String sfid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfid", sfid);
         map.put("favName", favName);
-        mModel.reName(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.reNametSuccess(favName);
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.reName(JsonBody.of(map)), r -> mRootView.reNametSuccess(favName), ToastUtils::showShort);
     }
 
     public void deleteCollect(List<MyCollectBean> list) {
@@ -82,16 +50,6 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.deleteCollect(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.deleteCollect();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.deleteCollect(JsonBody.of(map)), r -> mRootView.deleteCollect(), ToastUtils::showShort);
     }
 }

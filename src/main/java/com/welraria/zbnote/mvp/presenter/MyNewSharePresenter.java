@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.MyShareBean;
 import com.welraria.zbnote.mvp.contract.MyNewShareContract;
 
@@ -13,8 +12,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 /**
@@ -22,7 +19,7 @@ import okhttp3.RequestBody;
  * message and ends in onError, the contract's shared failure callback.
  */
 @FragmentScope
-public class MyNewSharePresenter extends BasePresenter<MyNewShareContract.Model, MyNewShareContract.View> {
+public class MyNewSharePresenter extends AppPresenter<MyNewShareContract.Model, MyNewShareContract.View> {
 
     @Inject
     public MyNewSharePresenter(MyNewShareContract.Model model, MyNewShareContract.View rootView) {
@@ -33,45 +30,15 @@ public class MyNewSharePresenter extends BasePresenter<MyNewShareContract.Model,
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.getShareList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getShareList(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.getShareList(JsonBody.of(map)), r -> mRootView.getShareList(r.getData()), this::fail);
     }
 
     public void cancleShare(List<MyShareBean.RecordsBean> list) {
-        mModel.cancleShare(sfids(list))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.cancleSuccess();
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.cancleShare(sfids(list)), r -> mRootView.cancleSuccess(), this::fail);
     }
 
     public void deleteShare(List<MyShareBean.RecordsBean> list) {
-        mModel.deleteShare(sfids(list))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.deleteSuccess();
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.deleteShare(sfids(list)), r -> mRootView.deleteSuccess(), this::fail);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.MyShareBean;
 import com.welraria.zbnote.mvp.contract.MyShareContract;
 
@@ -13,14 +12,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through the user's page shares and ends them. Failures show the server's message.
  */
 @ActivityScope
-public class MySharePresenter extends BasePresenter<MyShareContract.Model, MyShareContract.View> {
+public class MySharePresenter extends AppPresenter<MyShareContract.Model, MyShareContract.View> {
 
     @Inject
     public MySharePresenter(MyShareContract.Model model, MyShareContract.View rootView) {
@@ -31,17 +28,7 @@ public class MySharePresenter extends BasePresenter<MyShareContract.Model, MySha
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.getShareList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getShareList(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.getShareList(JsonBody.of(map)), r -> mRootView.getShareList(r.getData()), ToastUtils::showShort);
     }
 
     public void cancleShare(List<MyShareBean.RecordsBean> list) {
@@ -51,16 +38,6 @@ public class MySharePresenter extends BasePresenter<MyShareContract.Model, MySha
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.cancleShare(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.cancleSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.cancleShare(JsonBody.of(map)), r -> mRootView.cancleSuccess(), ToastUtils::showShort);
     }
 }

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.PageCoverBean;
 import com.welraria.zbnote.mvp.contract.NoteContract;
 
@@ -12,14 +11,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Renames, files, deletes and shares one notebook. Failures show the server's message.
  */
 @FragmentScope
-public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContract.View> {
+public class NotePresenter extends AppPresenter<NoteContract.Model, NoteContract.View> {
 
     @Inject
     public NotePresenter(NoteContract.Model model, NoteContract.View rootView) {
@@ -30,49 +27,19 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
         Map<String, Object> map = new HashMap<>();
         map.put("sfid", sfid);
         map.put("title", title);
-        mModel.reName(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.reNameSuccess(title);
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.reName(JsonBody.of(map)), r -> mRootView.reNameSuccess(title), ToastUtils::showShort);
     }
 
     public void filling(String sfid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", Collections.singletonList(sfid));
-        mModel.filling(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.fillSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.filling(JsonBody.of(map)), r -> mRootView.fillSuccess(), ToastUtils::showShort);
     }
 
     public void delete(String sfid) {
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", Collections.singletonList(sfid));
-        mModel.delete(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.deleteSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.delete(JsonBody.of(map)), r -> mRootView.deleteSuccess(), ToastUtils::showShort);
     }
 
     /**
@@ -83,16 +50,7 @@ public class NotePresenter extends BasePresenter<NoteContract.Model, NoteContrac
         page.put("recordSfid", recordsBean.getSfid());
         Map<String, Object> map = new HashMap<>();
         map.put("pages", Collections.singletonList(page));
-        mModel.addRecordShare(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.addRecordShareSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.addRecordShare(JsonBody.of(map)),
+                r -> mRootView.addRecordShareSuccess(r.getData()), ToastUtils::showShort);
     }
 }

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.PaintContract;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * every folder) and sharing it. Failures only show the server's message.
  */
 @ActivityScope
-public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintContract.View> {
+public class PaintPresenter extends AppPresenter<PaintContract.Model, PaintContract.View> {
 
     @Inject
     public PaintPresenter(PaintContract.Model model, PaintContract.View rootView) {
@@ -31,50 +30,21 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
      * The user's collection folders.
      */
     public void queryList() {
-        mModel.queryList(JsonBody.of(new HashMap<>()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.queryListSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.queryList(JsonBody.of(new HashMap<>())),
+                r -> mRootView.queryListSuccess(r.getData()), ToastUtils::showShort);
     }
 
     /**
      * The favourite entries of the notebook's pages.
      */
     public void queryFavList(String recordSfid) {
-        mModel.queryFavList(recordSfid)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.queryFavListSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.queryFavList(recordSfid), r -> mRootView.queryFavListSuccess(r.getData()), ToastUtils::showShort);
     }
 
     public void addFav(String favName) {
         Map<String, Object> map = new HashMap<>();
         map.put("favName", favName);
-        mModel.addFav(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.addFavSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.addFav(JsonBody.of(map)), r -> mRootView.addFavSuccess(r.getData()), ToastUtils::showShort);
     }
 
     /**
@@ -116,17 +86,8 @@ public class PaintPresenter extends BasePresenter<PaintContract.Model, PaintCont
         Map<String, Object> map = new HashMap<>();
         map.put("title", title);
         map.put("pages", pages(recordSfid, pageAddress));
-        mModel.addRecordShare(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.addRecordShareSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.addRecordShare(JsonBody.of(map)),
+                r -> mRootView.addRecordShareSuccess(r.getData()), ToastUtils::showShort);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.PlayBackContract;
 
 import java.util.HashMap;
@@ -10,14 +9,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the recordings of one notebook for the playback screen.
  */
 @ActivityScope
-public class PlayBackPresenter extends BasePresenter<PlayBackContract.Model, PlayBackContract.View> {
+public class PlayBackPresenter extends AppPresenter<PlayBackContract.Model, PlayBackContract.View> {
 
     @Inject
     public PlayBackPresenter(PlayBackContract.Model model, PlayBackContract.View rootView) {
@@ -32,17 +29,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackContract.Model, Pla
         map.put("recordSfid", recordSfid);
         map.put("current", 1);
         map.put("size", 100);
-        mModel.getRecordList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getList(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(mModel.getRecordList(JsonBody.of(map)), r -> mRootView.getList(r.getData()), this::fail);
     }
 
     private void fail(String msg) {

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RencentCollectBean;
 import com.welraria.zbnote.mvp.contract.RecentCollectContract;
 
@@ -12,8 +11,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through the favourite pages of all folders, takes pages out of every folder and shares
@@ -21,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * server's message.
  */
 @FragmentScope
-public class RecentCollectPresenter extends BasePresenter<RecentCollectContract.Model, RecentCollectContract.View> {
+public class RecentCollectPresenter extends AppPresenter<RecentCollectContract.Model, RecentCollectContract.View> {
 
     @Inject
     public RecentCollectPresenter(RecentCollectContract.Model model, RecentCollectContract.View rootView) {
@@ -32,49 +29,20 @@ public class RecentCollectPresenter extends BasePresenter<RecentCollectContract.
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.queryList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.queryList(r.getData());
-                    } else {
-                        listFail(r.getMsg());
-                    }
-                }, e -> listFail(e.getMessage()));
+        send(mModel.queryList(JsonBody.of(map)), r -> mRootView.queryList(r.getData()), this::listFail);
     }
 
     public void cancleList(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
         map.put("pages", JsonBody.collectedPages(list));
-        mModel.cancle(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.cancleSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.cancle(JsonBody.of(map)), r -> mRootView.cancleSuccess(), ToastUtils::showShort);
     }
 
     public void addRecordShare(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
         map.put("pages", JsonBody.collectedPages(list));
-        mModel.addRecordShare(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.addRecordShareSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.addRecordShare(JsonBody.of(map)),
+                r -> mRootView.addRecordShareSuccess(r.getData()), ToastUtils::showShort);
     }
 
     private void listFail(String msg) {

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
 import com.welraria.zbnote.mvp.contract.RegisNextContract;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
@@ -20,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * first step, or updates the signed-in user's password. Failures show the server's message.
  */
 @ActivityScope
-public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, RegisNextContract.View> {
+public class RegisNextPresenter extends AppPresenter<RegisNextContract.Model, RegisNextContract.View> {
 
     @Inject
     public RegisNextPresenter(RegisNextContract.Model model, RegisNextContract.View rootView) {
@@ -50,17 +49,8 @@ public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, R
     }
 
     public void resetPwd(String mobile, String code, String password) {
-        mModel.resetPwd(JsonBody.account(mobile, code, password))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.resetPwd();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.resetPwd(JsonBody.account(mobile, code, password)),
+                r -> mRootView.resetPwd(), ToastUtils::showShort);
     }
 
     /**
@@ -69,16 +59,6 @@ public class RegisNextPresenter extends BasePresenter<RegisNextContract.Model, R
     public void update(String password) {
         Map<String, Object> map = new HashMap<>();
         map.put("password", password);
-        mModel.update(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.updateSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.update(JsonBody.of(map)), r -> mRootView.updateSuccess(), ToastUtils::showShort);
     }
 }

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.mvp.contract.RegisterContract;
 
 import java.util.HashMap;
@@ -17,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
  * Sends the SMS code, registers, and resets a password. Failures show the server's message.
  */
 @ActivityScope
-public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View> {
+public class RegisterPresenter extends AppPresenter<RegisterContract.Model, RegisterContract.View> {
 
     @Inject
     public RegisterPresenter(RegisterContract.Model model, RegisterContract.View rootView) {
@@ -31,17 +30,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("type", "1".equals(pwd) ? "reset" : "register");
-        mModel.sendCode(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.sendCode(r);
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.sendCode(JsonBody.of(map)), r -> mRootView.sendCode(r), ToastUtils::showShort);
     }
 
     public void register(String mobile, String code, String password) {
@@ -59,16 +48,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     }
 
     public void resetPwd(String mobile, String code, String password) {
-        mModel.resetPwd(JsonBody.account(mobile, code, password))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.resetPwd();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.resetPwd(JsonBody.account(mobile, code, password)),
+                r -> mRootView.resetPwd(), ToastUtils::showShort);
     }
 }

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.RecordListBean;
 import com.welraria.zbnote.mvp.contract.SoundRecordingContract;
 
@@ -13,15 +12,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages through all recordings of the user, renames and deletes them. A failed page load ends in
  * onError (which stops the spinner); a failed rename or delete only shows the server's message.
  */
 @ActivityScope
-public class SoundRecordingPresenter extends BasePresenter<SoundRecordingContract.Model, SoundRecordingContract.View> {
+public class SoundRecordingPresenter extends AppPresenter<SoundRecordingContract.Model, SoundRecordingContract.View> {
 
     @Inject
     public SoundRecordingPresenter(SoundRecordingContract.Model model, SoundRecordingContract.View rootView) {
@@ -32,31 +29,11 @@ public class SoundRecordingPresenter extends BasePresenter<SoundRecordingContrac
         Map<String, Object> map = new HashMap<>();
         map.put("current", page);
         map.put("size", 10);
-        mModel.getRecordList(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getList(r.getData());
-                    } else {
-                        listFail(r.getMsg());
-                    }
-                }, e -> listFail(e.getMessage()));
+        send(mModel.getRecordList(JsonBody.of(map)), r -> mRootView.getList(r.getData()), this::listFail);
     }
 
     public void reNameAudio(String sfid, String title) {
-        mModel.reNameAudio(sfid, title)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.reNameAudio();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.reNameAudio(sfid, title), r -> mRootView.reNameAudio(), ToastUtils::showShort);
     }
 
     /**
@@ -72,17 +49,7 @@ public class SoundRecordingPresenter extends BasePresenter<SoundRecordingContrac
         }
         Map<String, Object> map = new HashMap<>();
         map.put("sfids", sfids);
-        mModel.deleteAudio(JsonBody.of(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.deleteSuccess();
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.deleteAudio(JsonBody.of(map)), r -> mRootView.deleteSuccess(), ToastUtils::showShort);
     }
 
     private void listFail(String msg) {

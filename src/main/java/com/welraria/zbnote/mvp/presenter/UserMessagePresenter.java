@@ -2,9 +2,7 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.http.App;
-import com.welraria.zbnote.http.BaseResponse;
 import com.welraria.zbnote.mvp.contract.UserMessageContract;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 
@@ -14,10 +12,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -27,7 +21,7 @@ import okhttp3.RequestBody;
  * binding or unbinding WeChat. A failure only shows the message.
  */
 @ActivityScope
-public class UserMessagePresenter extends BasePresenter<UserMessageContract.Model, UserMessageContract.View> {
+public class UserMessagePresenter extends AppPresenter<UserMessageContract.Model, UserMessageContract.View> {
 
     @Inject
     public UserMessagePresenter(UserMessageContract.Model model, UserMessageContract.View rootView) {
@@ -35,17 +29,8 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
     }
 
     public void getUserInfo() {
-        mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", ""))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getUserInfoSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.getUserInfo("Bearer " + SharedPerferenceUtil.getData(App.getInstance(), "token", "")),
+                r -> mRootView.getUserInfoSuccess(r.getData()), ToastUtils::showShort);
     }
 
     /**
@@ -54,17 +39,7 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
     public void upLoadImage(File file) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
-        mModel.upLoadImage(part)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.uploadImageSuccess(r.getData());
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.upLoadImage(part), r -> mRootView.uploadImageSuccess(r.getData()), ToastUtils::showShort);
     }
 
     /**
@@ -73,7 +48,7 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
     public void updateAvatar(String url) {
         Map<String, Object> map = new HashMap<>();
         map.put("avatar", url);
-        send(mModel.update(JsonBody.of(map)), r -> mRootView.updateSuccess());
+        send(mModel.update(JsonBody.of(map)), r -> mRootView.updateSuccess(), ToastUtils::showShort);
     }
 
     /**
@@ -82,27 +57,10 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
     public void bing(String wxcode) {
         Map<String, Object> map = new HashMap<>();
         map.put("wxcode", wxcode);
-        send(mModel.bing(JsonBody.of(map)), r -> mRootView.bingSuccess());
+        send(mModel.bing(JsonBody.of(map)), r -> mRootView.bingSuccess(), ToastUtils::showShort);
     }
 
     public void unbing() {
-        send(mModel.unbing(JsonBody.of(new HashMap<>())), r -> mRootView.unbingSuccess());
-    }
-
-    /**
-     * Runs a request whose reply carries no data; success is passed on only while the view is
-     * alive.
-     */
-    private void send(Observable<BaseResponse> request, Consumer<BaseResponse> success) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        success.accept(r);
-                    } else {
-                        ToastUtils.showShort(r.getMsg());
-                    }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        send(mModel.unbing(JsonBody.of(new HashMap<>())), r -> mRootView.unbingSuccess(), ToastUtils::showShort);
     }
 }

@@ -2,7 +2,6 @@ package com.welraria.zbnote.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
 import com.welraria.zbnote.bean.VideoShareBean;
 import com.welraria.zbnote.http.BaseResponse;
 import com.welraria.zbnote.mvp.contract.VideoPlayContract;
@@ -13,8 +12,6 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 /**
@@ -22,7 +19,7 @@ import okhttp3.RequestBody;
  * moments (getShareContent1). Both answer through the view's getShareContent.
  */
 @ActivityScope
-public class VideoPlayPresenter extends BasePresenter<VideoPlayContract.Model, VideoPlayContract.View> {
+public class VideoPlayPresenter extends AppPresenter<VideoPlayContract.Model, VideoPlayContract.View> {
 
     @Inject
     public VideoPlayPresenter(VideoPlayContract.Model model, VideoPlayContract.View rootView) {
@@ -38,16 +35,7 @@ public class VideoPlayPresenter extends BasePresenter<VideoPlayContract.Model, V
     }
 
     private void share(Observable<BaseResponse<VideoShareBean>> request) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    if (mRootView == null) return;
-                    if ("0".equals(r.getCode())) {
-                        mRootView.getShareContent(r.getData());
-                    } else {
-                        fail(r.getMsg());
-                    }
-                }, e -> fail(e.getMessage()));
+        send(request, r -> mRootView.getShareContent(r.getData()), this::fail);
     }
 
     private void fail(String msg) {
