@@ -46,6 +46,7 @@ import com.welraria.zbnote.utls.SharedPerferenceUtil;
 import com.welraria.zbnote.widget.CheckUpdateDialog;
 import com.welraria.zbnote.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +74,12 @@ import java.util.zip.ZipInputStream;
 public class ProfileJobsTest {
 
     private static final String DEFAULT_SIGN = "书写美好生活";
+
+    /** Closes the test's screens, so none stays subscribed to WXLoginEvent. */
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
 
     /** Job 30: nickname, sign and avatar edited on the profile show on the mine tab. */
     @Test

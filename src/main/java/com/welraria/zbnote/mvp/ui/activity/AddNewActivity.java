@@ -57,7 +57,6 @@ public class AddNewActivity extends BaseActivity<AddNewPresenter> implements Add
     @Override
     public void initData(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title)).setText("添加智能本");
-        findViewById(R.id.rl_back).setOnClickListener(v -> finish());
     }
 
     /**

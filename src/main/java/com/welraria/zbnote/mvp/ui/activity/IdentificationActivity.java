@@ -58,7 +58,6 @@ public class IdentificationActivity extends BaseActivity<IdentificationPresenter
         recordSfid = getIntent().getStringExtra("recordSfid");
         pageAddress = getIntent().getStringExtra("pageAddress");
         ((TextView) findViewById(R.id.title)).setText("第" + getIntent().getStringExtra("page") + "页识别");
-        findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         RecyclerView recycleview = findViewById(R.id.recycleview);
         recycleview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IdentifyListAdapter(list);

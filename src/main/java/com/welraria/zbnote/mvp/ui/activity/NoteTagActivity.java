@@ -60,7 +60,6 @@ public class NoteTagActivity extends BaseActivity<NoteTagPresenter> implements N
         if (tag != null) {
             etTag.setText(tag);
         }
-        findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setText("保存");
         tvRight.setVisibility(View.VISIBLE);

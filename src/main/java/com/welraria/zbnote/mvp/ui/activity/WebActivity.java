@@ -1,9 +1,9 @@
 /*
  * Shows a web page: the "url" extra in the WebView under the "title" extra. Started for the
  * agreement, privacy, help and shop pages, for recordings (which also pass their "sfid") and for
- * shares. Back in the title bar goes back in the page history and closes the screen at its start.
- * tv_right shares the recording shown (Api.addAudioShare, then the share dialog to WeChat); on a
- * page that is no recording it is "关闭" and closes the screen at once.
+ * shares. Back in the title bar (onBackPressed, through App) goes back in the page history and
+ * closes the screen at its start. tv_right shares the recording shown (Api.addAudioShare, then the
+ * share dialog to WeChat); on a page that is no recording it is "关闭" and closes the screen at once.
  */
 package com.welraria.zbnote.mvp.ui.activity;
 
@@ -72,13 +72,6 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
         sfid = getIntent().getStringExtra("sfid");
         tvRight.setText(sfid == null ? "关闭" : "分享");
         tvRight.setVisibility(View.VISIBLE);
-        rlBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-
         wb.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView instead of an outside browser.
         wb.setWebViewClient(new WebViewClient());
