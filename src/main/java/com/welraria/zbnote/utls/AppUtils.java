@@ -1,8 +1,6 @@
 package com.welraria.zbnote.utls;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import java.util.regex.Pattern;
 
@@ -24,8 +22,6 @@ public class AppUtils {
      * @return true when the device has a connected active network
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetUtils.isNetWork(context);
     }
 }
