@@ -7,6 +7,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 public class ZBPrivateFileUtil {
@@ -51,17 +52,27 @@ public class ZBPrivateFileUtil {
         }
         Log.e("判断文件是否存在",file.exists()+"***"+file.getAbsolutePath());
         StringBuilder buffer = new StringBuilder();
-        byte[] chars = new byte[1024];
+        char[] chars = new char[1024];
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.getApplicationContext().openFileInput(filename);
+            fis = context.getApplicationContext().openFileInput(filename);
+            InputStreamReader reader = new InputStreamReader(fis);
             int len = 0;
-            while ((len = fis.read(chars)) != -1) {
-                // Each chunk is decoded with the platform default charset.
-                buffer.append(new String(chars, 0, len));
+            while ((len = reader.read(chars)) != -1) {
+                // The stream is decoded with the platform default charset.
+                buffer.append(chars, 0, len);
             }
             Log.e("FileTextUtils读取到的数据----", buffer.toString() );
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // If a read fails, the text read so far is returned.
         return buffer.toString();
