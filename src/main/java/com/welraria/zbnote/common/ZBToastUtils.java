@@ -1,6 +1,7 @@
 package com.welraria.zbnote.common;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -17,11 +18,10 @@ public class ZBToastUtils {
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            // This covers calls from a thread without a Looper. Looper.loop() then blocks that
-            // thread.
-            Looper.prepare();
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // This covers calls from a thread without a Looper. The toast is posted to the
+            // main thread.
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
         }
     }
 }
