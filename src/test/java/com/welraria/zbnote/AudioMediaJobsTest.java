@@ -23,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.tstudy.blepenlib.data.CoordinateInfo;
 import com.welraria.zbnote.common.ZBPrivateFileUtil;
 import com.welraria.zbnote.functionkey.ZBFunctionButton;
 import com.welraria.zbnote.functionkey.ZBSpecialPageUtil;
@@ -73,6 +75,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -316,6 +319,29 @@ public class AudioMediaJobsTest {
 
         ZBSpecialPageUtil.play(key);
         TestSupport.waitUntil("the player closed", video::isFinishing);
+    }
+
+    /**
+     * A point on a colour page the server gives no design for plays the key of the design saved
+     * earlier; the saved design's Chinese text, read back in 1 KB pieces, comes back whole.
+     */
+    @Test
+    public void colourPageKeyPlaysFromTheSavedDesign() throws Exception {
+        home = TestSupport.registerNewUser("13912000015", PWD);
+        String page = "1713.562.21.70";
+        StringBuilder name = new StringBuilder();
+        while (name.length() < 1200) {
+            name.append("彩页第七十页的音频");
+        }
+        ZBFunctionButton key = new Gson().fromJson("{\"x\":100,\"y\":100,\"w\":500,\"h\":500,\"commondType\":\"13\","
+                + "\"commondName\":\"" + name + "\",\"commondParams\":\"https://www.pennotes.example/admin/sys-file/assets/tone-523.wav\","
+                + "\"pageAddress\":\"" + page + "\"}", ZBFunctionButton.class);
+        try (FileOutputStream out = App.getInstance().openFileOutput(page + "_function", Context.MODE_PRIVATE)) {
+            out.write(new Gson().toJson(Collections.singletonList(key)).getBytes());
+        }
+        ZBSpecialPageUtil.unDealPointList.add(new CoordinateInfo(-114, page, 300, 300, 100, 1, 1L, false, 0, 0));
+        VideoPlayActivity video = startedActivity(VideoPlayActivity.class);
+        assertEquals(name.toString(), text(video, R.id.tv_title));
     }
 
     /**

@@ -22,12 +22,14 @@ import com.welraria.zbnote.utls.NetUtils;
 import com.welraria.zbnote.utls.SharedPerferenceUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +54,7 @@ public class ZBSpecialPageUtil {
      */
     static  Map<String, List<ZBFunctionButton> > specialPageMap =  new HashMap<String, List<ZBFunctionButton>>();
     //未处理的点 列表
-    public  static  List<CoordinateInfo>  unDealPointList =  new ArrayList<CoordinateInfo>();
+    public  static  List<CoordinateInfo>  unDealPointList =  Collections.synchronizedList(new ArrayList<CoordinateInfo>());
     private static boolean isDealing =false;
     static AppManager appManager =  ArmsUtils.obtainAppComponentFromContext(App.getInstance()).appManager();
 
@@ -72,12 +74,12 @@ public class ZBSpecialPageUtil {
         dealThread= new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true){
+                while (!Thread.currentThread().isInterrupted()){
                     try {
                         // Polls every 200 ms instead of blocking on the queue.
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     //当前有一个执行中的才不能继续执行
                     if(isDealing == false)
@@ -98,7 +100,8 @@ public class ZBSpecialPageUtil {
                                 if(!specialPageMap.containsKey(address)){
                                     if(NetUtils.isNetWork(App.getInstance())){
                                         getOnlinePageDesign(address);
-                                    }else{
+                                    }
+                                    if(!specialPageMap.containsKey(address)){
                                         getLocalPageDesign(address);
                                     }
                                 }
@@ -148,9 +151,8 @@ public class ZBSpecialPageUtil {
     public static void endTask(){
 
         if(dealThread!=null){
-            // Thread.stop is deprecated and throws UnsupportedOperationException on newer
-            // runtimes.
-            dealThread.stop();
+            // Interrupts the worker; its loop exits when it sees the interrupt.
+            dealThread.interrupt();
         }
         dealThread = null;
 
@@ -162,9 +164,10 @@ public class ZBSpecialPageUtil {
      */
     public static void getOnlinePageDesign(String pageAddress){
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL("https://notes-service.example/note/mobile/findColorPageDesign?pageAddress="+pageAddress);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             //60秒请求超时
@@ -212,6 +215,16 @@ public class ZBSpecialPageUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
