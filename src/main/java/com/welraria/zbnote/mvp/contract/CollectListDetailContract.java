@@ -21,7 +21,7 @@ public interface CollectListDetailContract {
         void cancleSuccess();
 
         /**
-         * Shared failure callback for the requests in this contract.
+         * Failure callback of the page load.
          */
         void error();
 

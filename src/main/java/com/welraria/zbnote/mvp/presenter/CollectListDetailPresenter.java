@@ -13,8 +13,9 @@ import javax.inject.Inject;
 
 
 /**
- * Pages through the pages of one favourite folder, takes pages out of it and shares them. Every
- * failure shows the server's message and ends in error, the contract's shared failure callback.
+ * Pages through the pages of one favourite folder, takes pages out of it and shares them. A failed
+ * page load ends in error (which stops the spinner and steps the page back); other failures only
+ * show the server's message.
  */
 @ActivityScope
 public class CollectListDetailPresenter extends AppPresenter<CollectListDetailContract.Model, CollectListDetailContract.View> {
@@ -41,13 +42,14 @@ public class CollectListDetailPresenter extends AppPresenter<CollectListDetailCo
         Map<String, Object> map = new HashMap<>();
         map.put("favSfid", favSfid);
         map.put("pages", JsonBody.collectedPages(list));
-        send(mModel.cancle(JsonBody.of(map)), r -> mRootView.cancleSuccess(), this::fail);
+        send(mModel.cancle(JsonBody.of(map)), r -> mRootView.cancleSuccess(), ToastUtils::showShort);
     }
 
     public void addRecordShare(List<RencentCollectBean.RecordsBean> list) {
         Map<String, Object> map = new HashMap<>();
         map.put("pages", JsonBody.collectedPages(list));
-        send(mModel.addRecordShare(JsonBody.of(map)), r -> mRootView.addRecordShareSuccess(r.getData()), this::fail);
+        send(mModel.addRecordShare(JsonBody.of(map)),
+                r -> mRootView.addRecordShareSuccess(r.getData()), ToastUtils::showShort);
     }
 
     private void fail(String msg) {

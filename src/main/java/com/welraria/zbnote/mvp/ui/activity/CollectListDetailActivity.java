@@ -311,6 +311,7 @@ public class CollectListDetailActivity extends BaseActivity<CollectListDetailPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
+                finish();
                 break;
             // By the time the click arrives the select-all box shows its new state, which is
             // copied onto every record; an empty list leaves everything unchanged.
@@ -419,13 +420,15 @@ public class CollectListDetailActivity extends BaseActivity<CollectListDetailPre
     }
 
     /**
-     * Only stops the indicator that matches the request; list and page are left as they were.
+     * Only stops the indicator that matches the request; list is left as it was, and a failed
+     * later page is stepped back so the next load-more asks for it again.
      */
     @Override
     public void error() {
         if (page == 1) {
             smartfreshlayout.finishRefresh();
         } else {
+            page = page - 1;
             smartfreshlayout.finishLoadMore();
         }
     }
@@ -437,6 +440,7 @@ public class CollectListDetailActivity extends BaseActivity<CollectListDetailPre
     @Override
     public void cancleSuccess() {
         list.removeAll(list1);
+        checkbox.setChecked(false);
         adapter.notifyDataSetChanged();
         EventBus.getDefault().post(new UpdateEvent(UpdateEvent.COLLECT_UPDATE));
     }
