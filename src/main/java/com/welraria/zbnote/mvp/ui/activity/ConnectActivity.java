@@ -300,6 +300,7 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter> implements C
                 if (linkNextBut.getText().equals("开始搜索") || linkNextBut.getText().equals("重新搜索")) {
                     if (checkPermissions()) {
                         list.clear();
+                        mDeviceAdapter.notifyDataSetChanged();
                         BluePenManager.getInstance().startScan();
                     }
                 } else if (linkNextBut.getText().equals("智能笔信息")) {
@@ -321,6 +322,7 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter> implements C
                     linkTexto.setVisibility(View.VISIBLE);
                     linkTextt.setVisibility(View.VISIBLE);
                     list.clear();
+                    mDeviceAdapter.notifyDataSetChanged();
                     // Replaced rather than cleared. The delayed connect in addPenRelationSuccess
                     // filters whichever list this field points to when it runs.
                     searchPenList = new ArrayList<>();
@@ -451,8 +453,11 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter> implements C
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed, and true is returned even when finish() is skipped. Back
-        // and the other keys therefore never reach the default handling.
+        // Back presses are consumed, and true is returned even when finish() is skipped. Other
+        // keys go to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!PenCashData.getInstance().isShowDialog()) {
                 this.finish();
