@@ -143,9 +143,9 @@ public class FillingRecordDetailActivity extends BaseActivity<FillingRecordDetai
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(fragmentAdapter);
         viewpager.setPageTransformer(false, new HorizontalStackTransformerWithRotation(viewpager));
-        // The max is the page count, but pager indices run from 0 to count - 1. Dragging to the
-        // far end asks for one past the last page, which ViewPager clamps to the last page.
-        seekBar.setMax(writingRecordListBean.getPages().size());
+        // The max is the last pager index (count - 1), so dragging to the far end selects the
+        // last page.
+        seekBar.setMax(writingRecordListBean.getPages().size() - 1);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
