@@ -358,11 +358,11 @@ public class InterfileActivity extends BaseActivity<InterfilePresenter> implemen
      */
     @Override
     public void reNameSuccess(String name, String sfid) {
-        // The new name is written to every record still checked rather than matched by sfid, so
-        // this relies on the check flags from the rename selection still being set.
+        // The new name is written to the record whose sfid matches, regardless of the current
+        // check flags.
         for (FillingRecordBean fillingRecordBean : list) {
             for (PageCoverBean.RecordsBean writingRecordListBean : fillingRecordBean.getWritingRecordList()) {
-                if (writingRecordListBean.isCheck()) {
+                if (sfid != null && sfid.equals(writingRecordListBean.getSfid())) {
                     writingRecordListBean.setTitle(name);
                 }
             }
