@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             ToastUtils.showShort("请输入正确的手机号");
             return;
         }
-        mPresenter.sendCode(etMobile.getText().toString());
+        mPresenter.sendCode(etMobile.getText().toString().trim());
 
     }
 
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     public void doConfirm() {
                         loginTipDialog.dismiss();
                         checkbox.setChecked(true);
-                        mPresenter.loginPwd(etMobile.getText().toString(),etPwd.getText().toString().trim());
+                        mPresenter.loginPwd(etMobile.getText().toString().trim(),etPwd.getText().toString().trim());
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // Returns without a request; if one is made, doConfirm makes it.
             return;
         }
-        mPresenter.loginPwd(etMobile.getText().toString(),etPwd.getText().toString().trim());
+        mPresenter.loginPwd(etMobile.getText().toString().trim(),etPwd.getText().toString().trim());
     }
 
 
@@ -436,6 +436,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void sendCode(BaseResponse response) {
         // 在控件上显示倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
 
             @Override
