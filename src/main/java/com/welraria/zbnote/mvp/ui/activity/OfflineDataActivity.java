@@ -233,7 +233,10 @@ public class OfflineDataActivity extends AppCompatActivity
                                 dialogCheckBook.dismiss();
                                 // Written on the UI thread and polled by the worker loop below;
                                 // the one-element array lets the inner class assign to it.
-                                selectedRecord[0] = recordList.get(position);
+                                synchronized (selectedRecord)
+                                {
+                                    selectedRecord[0] = recordList.get(position);
+                                }
                             }
 
                             @Override
@@ -258,7 +261,7 @@ public class OfflineDataActivity extends AppCompatActivity
 
             // Polls every 200 ms and blocks the worker until a notebook is set. An interrupt is
             // logged and waiting goes on.
-            while (selectedRecord[0] == null) //等待直到有所选择
+            while (isUnset(selectedRecord)) //等待直到有所选择
             {
                 try
                 {
@@ -293,12 +296,17 @@ public class OfflineDataActivity extends AppCompatActivity
                     {
                         page = pages.get(0);
                     }
+                    if(page == null)
+                    {
+                        appendContent("失败同步"+allStrokes.size()+"条笔迹,原因：未找到对应页\n");
+                        isSucess = false;
+                        continue;
+                    }
 
                     for (ZBRichStroke stroke:allStrokes)        //设置page值和指属的智能本SFID
                     {
                         stroke.setRecordSfid(selectedRecord[0].getSfid());
-                        // Assumes the chosen notebook has a page with this address; page is null
-                        // otherwise.
+                        // Pages without a match in the chosen notebook were skipped above.
                         stroke.setPage(page.getPage());
                     }
 
@@ -314,11 +322,12 @@ public class OfflineDataActivity extends AppCompatActivity
                     final Map<String, Object> fData = new HashMap<>();
                     fData.put("pageStrokeList",listDetail);
 
+                    HttpURLConnection connection = null;
                     try {
                         // The body is written after setRequestMethod("GET"); HttpURLConnection
                         // sends it as POST because setDoOutput is true.
                         URL url = new URL("https://www.pen-sync.example/note/mobile/pageStroke/uploadWritingStrokeBatch");
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                         connection.setRequestMethod("GET");
                         connection.setDoInput(true); //允许输入流，即允许下载
                         connection.setConnectTimeout(60000);
@@ -337,10 +346,10 @@ public class OfflineDataActivity extends AppCompatActivity
                         // written and closed by this point.
                         int resultCode = connection.getResponseCode();
 
-                        // On 4xx/5xx codes getInputStream throws, so those pages fall into the
-                        // catch block, not the branches below.
-                        InputStream inputStream = connection.getInputStream();
+                        // The response body is only read on success; getInputStream throws on
+                        // 4xx/5xx codes.
                         if (resultCode == HttpURLConnection.HTTP_OK) {
+                            InputStream inputStream = connection.getInputStream();
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
                             StringBuffer sb = new StringBuffer();
                             String line = null;
@@ -408,6 +417,14 @@ public class OfflineDataActivity extends AppCompatActivity
                     catch (Exception e1)
                     {
                         e1.printStackTrace();
+                        isSucess = false;
+                    }
+                    finally
+                    {
+                        if (connection != null)
+                        {
+                            connection.disconnect();
+                        }
                     }
                 }
 
@@ -464,6 +481,14 @@ public class OfflineDataActivity extends AppCompatActivity
         }
 
         isDealing = false;
+    }
+
+    private static boolean isUnset(Object[] holder)
+    {
+        synchronized (holder)
+        {
+            return holder[0] == null;
+        }
     }
 
     /**
