@@ -581,6 +581,8 @@ public class PaintActivity extends BaseActivity<PaintPresenter> implements Paint
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            audioFile.delete();
+            audioFile = null;
         }
         recorder.release();
         recorder = null;
@@ -600,6 +602,10 @@ public class PaintActivity extends BaseActivity<PaintPresenter> implements Paint
      */
     private void stopRecord() {
         ZBAudioTask task = endRecord();
+        if (audioFile == null) {
+            ToastUtils.showShort("录音失败");
+            return;
+        }
         StringBuilder pages = new StringBuilder();
         String data = task == null ? null : task.AudioTaskData;
         if (data != null) {
