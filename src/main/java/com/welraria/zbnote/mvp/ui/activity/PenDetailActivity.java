@@ -174,6 +174,8 @@ public class PenDetailActivity extends BaseActivity<PenDetailPresenter> implemen
     public void getUserInfoSuccess(UserInfoBean userInfoBean) {
         list.clear();
         list.addAll(userInfoBean.getPenInfos());
+        LoginInfoUtil.currentUser.getPenInfos().clear();
+        LoginInfoUtil.currentUser.getPenInfos().addAll(list);
 
         if (!list.isEmpty()) {
             Log.e("list", list.get(0).getPenName());
