@@ -473,6 +473,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void sendCode(BaseResponse response) {
         // This runs only once the presenter reports the code was sent. It locks tvCode for 60 s
         // with a countdown that ticks each second.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer((long) (1000 * 60), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
