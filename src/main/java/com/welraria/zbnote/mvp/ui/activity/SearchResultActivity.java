@@ -255,6 +255,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             smartfreshlayout.finishRefresh();
         } else {
             smartfreshlayout.finishLoadMore();
+            page--;
         }
 
 
