@@ -365,7 +365,9 @@ public class SoundRecordingActivity extends BaseActivity<SoundRecordingPresenter
         if (page == 1) {
             smartfreshlayout.finishRefresh();
             list.clear();
+            adapter.notifyDataSetChanged();
         } else {
+            page--;
             smartfreshlayout.finishLoadMore();
         }
     }
@@ -390,6 +392,7 @@ public class SoundRecordingActivity extends BaseActivity<SoundRecordingPresenter
             }
         }
         list.removeAll(deleteList);
+        checkbox.setChecked(false);
         adapter.notifyDataSetChanged();
         // No entry is checked after removal, so rename is greyed out and made unclickable.
         tvMingming.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_bianji), null, null, null);
