@@ -127,7 +127,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
      */
     ZBFunctionButton currentFunctionButton;
     /**
-     * onPause sets this to true and the shown code never clears it. onPrepared auto-starts only
+     * onPause sets this to true and onResume clears it. onPrepared auto-starts only
      * while it is false, and onResume restarts playback only while it is true.
      */
     boolean isMediaPause = false;
@@ -254,7 +254,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
      * playing, resets it, releases it and sets it to null. It runs before each new clip is loaded,
      * on completion, on a repeated button and in onDestroy.
      */
-    public void stopPlay() {
+    public synchronized void stopPlay() {
         try {
             if (mTimer != null) mTimer.cancel();
             if (timer != null) timer.cancel();
@@ -349,6 +349,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        synchronized (VideoPlayActivity.this) {
                         try {
                             // The previous player and its timers must go first, otherwise its
                             // Timer would keep moving the seek bars and the old player would never
@@ -356,11 +357,17 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                             stopPlay();
                             seekBar1.setProgress(0);
                             seekBar.setProgress(0);
-                            tvStart.setText("00:00");
+                            tvStart.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvStart.setText("00:00");
+                                }
+                            });
                             mMediaPlayer = new MediaPlayer();
                             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
+                                    synchronized (VideoPlayActivity.this) {
                                     // Preparation finishes asynchronously, so a pause that
                                     // happened meanwhile leaves the clip prepared but not started.
                                     if (!isMediaPause) {
@@ -524,6 +531,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    }
 
                                 }
                             });
@@ -581,6 +589,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                             mMediaPlayer.prepareAsync();//异步加载数据
                         } catch (Exception e) {
                             e.printStackTrace();
+                        }
                         }
                     }
                 });
@@ -674,6 +683,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                 if (mMediaPlayer != null) {
                     mMediaPlayer.pause();
                     ivPlay.setImageResource(R.mipmap.mvideo_play);
+                    ivPlay1.setImageResource(R.mipmap.icon_videostop);
                 }
 
                 // Type "13" uses getShareContent and every other type uses getShareContent1, both
@@ -712,11 +722,14 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         super.onResume();
         // Resumes only a player that onPause paused, and sets both play icons back to the playing
         // state.
-        if (mMediaPlayer != null && isMediaPause) {
-            mMediaPlayer.start();
-            ivPlay.setImageResource(R.mipmap.mvideo_pause);
-            ivPlay1.setImageResource(R.mipmap.icon_videoplay);
+        synchronized (this) {
+            if (mMediaPlayer != null && isMediaPause) {
+                mMediaPlayer.start();
+                ivPlay.setImageResource(R.mipmap.mvideo_pause);
+                ivPlay1.setImageResource(R.mipmap.icon_videoplay);
 
+            }
+            isMediaPause = false;
         }
     }
 
@@ -724,11 +737,13 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
     protected void onPause() {
         super.onPause();
         // Leaving the screen always pauses an existing player and records that in isMediaPause.
-        if (mMediaPlayer != null) {
-            mMediaPlayer.pause();
-            isMediaPause = true;
-            ivPlay1.setImageResource(R.mipmap.icon_videostop);
-            ivPlay.setImageResource(R.mipmap.mvideo_play);
+        synchronized (this) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.pause();
+                isMediaPause = true;
+                ivPlay1.setImageResource(R.mipmap.icon_videostop);
+                ivPlay.setImageResource(R.mipmap.mvideo_play);
+            }
         }
     }
 
@@ -760,9 +775,8 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             // 竖屏模式
             max = Math.max((float)videoWidth / (float) windowWidth, (float)videoHeight / (float)windowHeight);
         } else {
-            // In this branch the video width is divided by the view height and the video height by
-            // the view width.
-            max = Math.max(((float) videoWidth / (float) windowHeight), (float) videoHeight / (float)windowWidth);
+            // In this branch too, each video dimension is divided by the matching view dimension.
+            max = Math.max(((float) videoWidth / (float) windowWidth), (float) videoHeight / (float)windowHeight);
         }
         // 计算出取得缩放比例后,在画面显示的大小.
         int width = (int) Math.ceil((float) videoWidth / max);
