@@ -71,10 +71,14 @@ public class FillingDetailAdapter extends BaseQuickAdapter<PageCoverBean.Records
         ImageView imageView = helper.getView(R.id.iv_cover);
 
             // Only pages that have a FormInfo row for this page address and sfid are bound; sfid
-            // must parse as a long or this throws. With no matching row the holder keeps whatever
-            // a recycled view last showed.
+            // must parse as a long or this throws. With no matching row the holder's image, stroke
+            // overlay, page name and time are cleared.
             List<FormInfo> synchInkResults = SQLite.select().from(FormInfo.class).where(FormInfo_Table.mpageAddress.is(item.getPageAddress()),FormInfo_Table.sfid.is(Long.parseLong(sfid))).queryList();
             if(synchInkResults.size() < 1){
+                imageView.setImageDrawable(null);
+                ((ImageView) helper.getView(R.id.iv_url)).setImageDrawable(null);
+                helper.setText(R.id.tv_page, "");
+                helper.setText(R.id.tv_time, "");
                 return;
             }
             // The print size comes from the first matching row and is stored on the adapter, so
