@@ -31,11 +31,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
         helper.setText(R.id.tv_num, item.getFavPagesCount() + "个内容");
 
         CheckBox checkBox = helper.getView(R.id.checkbox);
-        // The divider is only ever made visible, never hidden here, so a recycled view keeps its
-        // last state.
-        if(helper.getLayoutPosition() != data.size()-1){
-            helper.setVisible(R.id.view_divide,true);
-        }
+        // The divider is shown on every row except the last one.
+        helper.setVisible(R.id.view_divide, helper.getLayoutPosition() != data.size()-1);
 
         checkBox.setChecked(item.isCheck());
         if (isBinji) {
