@@ -37,7 +37,7 @@ public class MySoundAdapter extends BaseQuickAdapter<RecordListBean.RecordsBean,
             tv_guidang.setVisibility(View.VISIBLE);
         }
         // One to three pages are all joined with "/", e.g. pages 1,2 give "第1页/第2页".
-        if (item.getPages().size()>0&&item.getPages().size() < 4) {
+        if (item.getPages().size() < 4) {
             String pagename = "";
             for (int i = 0; i < item.getPages().size(); i++) {
                 if (i == item.getPages().size() - 1) {
@@ -48,8 +48,7 @@ public class MySoundAdapter extends BaseQuickAdapter<RecordListBean.RecordsBean,
             }
             helper.setText(R.id.tv_page, pagename);
         } else {
-            // Reached with zero pages too, where get(0) throws; four or more pages show the first
-            // three, then "...".
+            // Four or more pages show the first three, then "...".
             helper.setText(R.id.tv_page, getPageName(item.getRecordSfid(), item.getPages().get(0)) + "/"
                     + getPageName(item.getRecordSfid(), item.getPages().get(1)) + "/"
                     + getPageName(item.getRecordSfid(), item.getPages().get(2)) + "...");
