@@ -43,9 +43,13 @@ public class PageListAdapter extends BaseQuickAdapter<PageCoverBean.RecordsBean.
          // Queries the database on each bind; sfid must parse as a long.
          List<FormInfo> formInfos= SQLite.select().from(FormInfo.class)
                 .where(FormInfo_Table.mpageAddress.is(item.getPageAddress()),FormInfo_Table.sfid.is(Long.parseLong(sfid))).queryList();
-          // Pages with no matching FormInfo return before anything is set, so a recycled view
-          // keeps the previous row's content.
+          // Pages with no matching FormInfo clear the row's content and return.
           if (formInfos.size()<1){
+              helper.setText(R.id.tv_page, "");
+              imageView.setImageDrawable(null);
+              ((ImageView) helper.getView(R.id.iv_url)).setImageDrawable(null);
+              ((ImageView) helper.getView(R.id.iv_shoucang)).setImageDrawable(null);
+              helper.getView(R.id.tv_guidang).setVisibility(View.GONE);
               return;
           }
 
