@@ -42,13 +42,13 @@ public class PaintPagerAdapter extends BaseQuickAdapter<PageCoverBean.RecordsBea
         LinearLayout freeDrawLayout = helper.getView(R.id.note);
         ImageView imageView = helper.getView(R.id.iv_cover);
         RelativeLayout relativeLayout  = helper.getView(R.id.rl_vover);
-        // Adds a new listener on every bind and never removes it; note mWidth takes the height and
-        // mHeight takes the width.
+        // Reads the container's width and height once it is laid out, then removes the listener.
         relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                mWidth=relativeLayout.getHeight();//得到控件的宽高，先测量控件宽高在获取控件的宽高
-                mHeight=relativeLayout.getWidth();
+                relativeLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mWidth=relativeLayout.getWidth();//得到控件的宽高，先测量控件宽高在获取控件的宽高
+                mHeight=relativeLayout.getHeight();
             }
         });
         // Posted so sizing runs after layout has given the container its dimensions.
@@ -56,16 +56,14 @@ public class PaintPagerAdapter extends BaseQuickAdapter<PageCoverBean.RecordsBea
             @Override
             public void run() {
 
-                // Integer division: all four terms are ints, so the ratios truncate, and a zero
-                // mWidth or page width throws.
-                if (recordsBean.getPageHeight()/recordsBean.getPageWidth()>mHeight/mWidth){
-                    // Keeps the print height and scales width by the container ratio, e.g. print
-                    // width 100 with mHeight 200 and mWidth 100 gives 200.
+                // The container ratio is a float division, so it does not truncate.
+                if (recordsBean.getPageHeight()/recordsBean.getPageWidth()>(float) mHeight/mWidth){
+                    // Keeps the print height and scales width by the page ratio.
                     realHeight=recordsBean.getPrintHeight();
-                    realWidth=recordsBean.getPrintWidth()*mHeight/mWidth;
+                    realWidth=(int) (recordsBean.getPrintHeight()*recordsBean.getPageWidth()/recordsBean.getPageHeight());
                 }else {
                     realWidth=recordsBean.getPrintWidth();
-                    realHeight=recordsBean.getPrintHeight()*mWidth/mHeight;
+                    realHeight=(int) (recordsBean.getPrintWidth()*recordsBean.getPageHeight()/recordsBean.getPageWidth());
                 }
                 // The same params object goes to both views so the drawing layer exactly covers
                 // the page image.
