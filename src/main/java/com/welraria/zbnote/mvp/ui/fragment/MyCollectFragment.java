@@ -76,6 +76,7 @@ public class MyCollectFragment extends BaseFragment<MyCollectPresenter> implemen
     boolean isBianji = false;
     UpdateCollectNameDialog dialog;
     DeleteCollectTipDialog deleteCollectTipDialog;
+    MyCollectBean renameBean;
 
     public static MyCollectFragment newInstance() {
         MyCollectFragment fragment = new MyCollectFragment();
@@ -239,12 +240,11 @@ public class MyCollectFragment extends BaseFragment<MyCollectPresenter> implemen
 
     @Override
     public void reNametSuccess(String title) {
-        // Reads collectBeanList.get(0), so this assumes the single selection made when the rename
-        // dialog opened is still there.
+        // Reads renameBean, the folder that was selected when the rename was confirmed.
         ToastUtils.showShort("重命名成功");
         for (MyCollectBean b : list) {
             // Compares sfid with ==. For a boxed sfid type this compares references, not values.
-            if (b.getSfid() == collectBeanList.get(0).getSfid()) {
+            if (b.getSfid() == renameBean.getSfid()) {
                 b.setFavName(title);
             }
         }
@@ -326,6 +326,7 @@ public class MyCollectFragment extends BaseFragment<MyCollectPresenter> implemen
                     @Override
                     public void doConfirm(String title) {
                         dialog.dismiss();
+                        renameBean = collectBeanList.get(0);
                         mPresenter.UpdatetName(title, collectBeanList.get(0).getSfid() + "");
                         // The local name changes before the server confirms. reNametSuccess then
                         // applies the title again to every row with the same sfid.
