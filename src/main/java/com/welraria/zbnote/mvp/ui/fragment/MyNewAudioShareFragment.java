@@ -310,6 +310,7 @@ public class MyNewAudioShareFragment extends BaseFragment<MyNewAudioSharePresent
             return;
         }
         if (result.getRecords() == null) {
+            onError();
             return;
         }
         // Page 1 replaces the data; any later page is appended. For example, a page of 10 records
@@ -374,13 +375,14 @@ public class MyNewAudioShareFragment extends BaseFragment<MyNewAudioSharePresent
             smartfreshlayout.finishRefresh();
         } else {
             smartfreshlayout.finishLoadMore();
+            page = page - 1;
         }
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is not rolled back when the request fails, so the next load-more asks for the page
-        // after it.
+        // onError steps page back when the request fails, so the next load-more asks for the same
+        // page again.
         page = page + 1;
         mPresenter.getShareList(page);
     }
