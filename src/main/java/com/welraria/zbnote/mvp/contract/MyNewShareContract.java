@@ -22,7 +22,7 @@ public interface MyNewShareContract {
         void deleteSuccess();
 
         /**
-         * Shared failure callback for the requests in this contract.
+         * Failure callback of the page load.
          */
         void onError();
     }

@@ -15,8 +15,9 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * Pages through the user's page shares, ends and deletes them. Every failure shows the server's
- * message and ends in onError, the contract's shared failure callback.
+ * Pages through the user's page shares, ends and deletes them. A failed page load ends in
+ * onError (which stops the spinner and steps the page back); other failures only show the server's
+ * message.
  */
 @FragmentScope
 public class MyNewSharePresenter extends AppPresenter<MyNewShareContract.Model, MyNewShareContract.View> {
@@ -34,11 +35,11 @@ public class MyNewSharePresenter extends AppPresenter<MyNewShareContract.Model, 
     }
 
     public void cancleShare(List<MyShareBean.RecordsBean> list) {
-        send(mModel.cancleShare(sfids(list)), r -> mRootView.cancleSuccess(), this::fail);
+        send(mModel.cancleShare(sfids(list)), r -> mRootView.cancleSuccess(), ToastUtils::showShort);
     }
 
     public void deleteShare(List<MyShareBean.RecordsBean> list) {
-        send(mModel.deleteShare(sfids(list)), r -> mRootView.deleteSuccess(), this::fail);
+        send(mModel.deleteShare(sfids(list)), r -> mRootView.deleteSuccess(), ToastUtils::showShort);
     }
 
     /**

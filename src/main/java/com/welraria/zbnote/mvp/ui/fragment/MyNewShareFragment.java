@@ -323,6 +323,7 @@ public class MyNewShareFragment extends BaseFragment<MyNewSharePresenter> implem
             return;
         }
         if (myShareBean.getRecords() == null) {
+            onError();
             return;
         }
         // Page 1 is a refresh (replace); other pages are load-more (append). The refresh/load
@@ -379,11 +380,12 @@ public class MyNewShareFragment extends BaseFragment<MyNewSharePresenter> implem
         if (smartfreshlayout == null) {
             return;
         }
-        // Only stops the spinner. On a failed load-more, page stays incremented, so the next
-        // load-more skips that page.
+        // Stops the spinner. On a failed load-more, page is stepped back, so the next
+        // load-more requests that page again.
         if (page == 1) {
             smartfreshlayout.finishRefresh();
         } else {
+            page--;
             smartfreshlayout.finishLoadMore();
         }
     }
