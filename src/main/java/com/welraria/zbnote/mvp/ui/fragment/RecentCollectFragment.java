@@ -314,6 +314,7 @@ public class RecentCollectFragment extends BaseFragment<RecentCollectPresenter> 
             smartfreshlayout.finishRefresh();
         } else {
             smartfreshlayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -322,6 +323,7 @@ public class RecentCollectFragment extends BaseFragment<RecentCollectPresenter> 
         // Removes by equals on the beans that were sent, which are the same instances held in
         // list.
         list.removeAll(list1);
+        checkbox.setChecked(false);
         adapter.notifyDataSetChanged();
         // This fragment also receives the event, which triggers a reload from page 1.
         EventBus.getDefault().post(new UpdateEvent(UpdateEvent.COLLECT_UPDATE));
@@ -359,8 +361,8 @@ public class RecentCollectFragment extends BaseFragment<RecentCollectPresenter> 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is incremented before the response arrives. A failed load leaves it advanced,
-        // so the next load-more skips that page.
+        // The page is incremented before the response arrives. A failed load steps it back in
+        // error, so the next load-more requests that page again.
         page++;
         mPresenter.queryList(page);
     }
