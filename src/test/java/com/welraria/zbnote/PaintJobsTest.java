@@ -21,6 +21,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -339,6 +341,23 @@ public class PaintJobsTest {
         assertTrue(paint.isFinishing() && home.isFinishing());
         assertEquals("用户信息失效，请重新登录", latestToastText());
         assertTrue(takeStartedActivityNames().contains(LoginOneActivity.class.getName()));
+    }
+
+    /** A stroke the timer takes while the network is down stays queued and goes up once it is back. */
+    @Test
+    public void strokesQueuedWithoutNetworkAreUploadedWhenItReturns() {
+        HomeActivity home = homeWithNotebook("13990000026");
+        PaintActivity paint = openNotebookFromHomeList(home, 0);
+        String sfid = paint.getBean().getSfid();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        int uploads = uploads();
+        penUp(paint, penStroke(PAGE_1, 1000, 1000, 1100, 1100));
+        TestSupport.waitUntil("a tick without network", () -> "请检查网络设置".equals(latestToastText()));
+        shadowOf(network).setActiveNetworkInfo(online);
+        TestSupport.waitUntil("the upload", () -> uploads() > uploads
+                && BluePenManager.getInstance().uploadStrokesMap.get(sfid).isEmpty());
     }
 
     /**

@@ -200,6 +200,7 @@ public class BluePenManager {
                 Log.e("currentStroke", "currentStroke:" + currentStroke.getRecordSfid() + "   " + currentStroke.getPage());
                 //只上传有记录sfid的笔迹
                 if (!TextUtils.isEmpty(currentStroke.getRecordSfid())) {
+                    synchronized (uploadStrokesMap) {
                     if (!uploadStrokesMap.containsKey(currentStroke.getRecordSfid())) {
                         uploadStrokesMap.put(currentStroke.getRecordSfid(), new ArrayList<>());
                     }
@@ -208,6 +209,7 @@ public class BluePenManager {
                     // milliseconds.
                     currentStroke.setD(System.currentTimeMillis() - currentStroke.getT());
                     uploadStrokesMap.get(currentStroke.getRecordSfid()).add(currentStroke);
+                    }
                 }
             } else if (undoStrokeList != null) {
                 undoStrokeList.add(currentStroke);
@@ -843,16 +845,19 @@ public class BluePenManager {
             @Override
             public void run() {
                 // The keys are copied first so the map can be changed while this runs. Each
-                // record's list is emptied after copying, so a stroke is sent at most once, even
-                // if the upload fails.
-                List<String> keys = new ArrayList<>(uploadStrokesMap.keySet());
+                // record's list is emptied after copying, and the taken strokes are put back if the
+                // upload cannot be sent or gets no answer; a batch the server refuses is dropped.
                 List<PageStrokeListBean> pageStrokeListBeans = new ArrayList<>();
+                Map<String, List<ZBRichStroke>> takenStrokes = new HashMap<>();
+                synchronized (uploadStrokesMap) {
+                List<String> keys = new ArrayList<>(uploadStrokesMap.keySet());
                 for (String key : keys) {
                     if (uploadStrokesMap.get(key).size() == 0)
                         continue;
                     List<ZBRichStroke> needUploadStrokes = new ArrayList<>();
                     needUploadStrokes.addAll(uploadStrokesMap.get(key));
                     uploadStrokesMap.get(key).clear();
+                    takenStrokes.put(key, needUploadStrokes);
                     Map<String, List<ZBRichStroke>> pageStroke = new HashMap<>();
                     for (ZBRichStroke stroke : needUploadStrokes) {
                         if (!pageStroke.containsKey(stroke.getPageAddress())) {
@@ -874,6 +879,7 @@ public class BluePenManager {
                         pageStrokeListBeans.add(strokeListBean);
                     }
 
+                }
                 }
                 // Ticks with nothing queued make no request and show no toast.
                 if (pageStrokeListBeans.size() == 0) {
@@ -900,6 +906,9 @@ public class BluePenManager {
                                 public void onError(Call call, Exception e, int id) {
                                     String errorMessage;
                                     e.printStackTrace();
+                                    if (!(e instanceof HttpException)) {
+                                        requeueStrokes(takenStrokes);
+                                    }
                                     if (e instanceof UnknownHostException) {
                                         errorMessage = "网络异常,请稍后再试";
                                     } else if (e instanceof SocketTimeoutException) {
@@ -933,7 +942,8 @@ public class BluePenManager {
                             });
                 } else {
                     // Without a network the strokes already taken out of the map in this tick are
-                    // not requeued.
+                    // put back for a later tick.
+                    requeueStrokes(takenStrokes);
                     ToastUtils.showShort("请检查网络设置");
                 }
             }
@@ -943,6 +953,17 @@ public class BluePenManager {
         mTimer.schedule(timerTask, 0, 1000);
     }
 
+
+    private void requeueStrokes(Map<String, List<ZBRichStroke>> taken) {
+        synchronized (uploadStrokesMap) {
+            for (Map.Entry<String, List<ZBRichStroke>> entry : taken.entrySet()) {
+                if (!uploadStrokesMap.containsKey(entry.getKey())) {
+                    uploadStrokesMap.put(entry.getKey(), new ArrayList<>());
+                }
+                uploadStrokesMap.get(entry.getKey()).addAll(0, entry.getValue());
+            }
+        }
+    }
 
     public interface BluePenMangerInterface {
         void initFail();
