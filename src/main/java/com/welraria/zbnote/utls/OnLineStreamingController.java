@@ -5,7 +5,7 @@ import android.graphics.Path;
 public class OnLineStreamingController {
     /**
      * Device coordinates are multiplied by m_scaleX and m_scaleY to get view coordinates, so each
-     * holds view pixels per device unit, despite the divisions below.
+     * holds view pixels per device unit.
      */
     float m_scaleX; // 横向缩放倍数
     float m_scaleY; // 纵向缩放倍数
@@ -40,21 +40,21 @@ public class OnLineStreamingController {
         // 当前屏幕比较 autolayout view的真实大小
         if (scaleX > scaleY) {
             if (viewWidth > viewHeight) {
-                m_scaleX = scaleX / viewWidth;
-                m_scaleY = scaleY / viewHeight;
+                m_scaleX = viewWidth / scaleX;
+                m_scaleY = viewHeight / scaleY;
             } else {
                 // The view is taller than wide while scaleX is larger, so height and width swap
                 // roles.
-                m_scaleX = scaleX / (float) viewHeight;
-                m_scaleY = scaleY / (float) viewWidth;
+                m_scaleX = viewHeight / (float) scaleX;
+                m_scaleY = viewWidth / (float) scaleY;
             }
         } else {
             if (viewWidth > viewHeight) {
-                m_scaleY = scaleY / (float) viewWidth;
-                m_scaleX = scaleX / (float) viewHeight;
+                m_scaleY = viewWidth / (float) scaleY;
+                m_scaleX = viewHeight / (float) scaleX;
             } else {
-                m_scaleY = scaleY / (float) viewHeight;
-                m_scaleX = scaleX / (float) viewWidth;
+                m_scaleY = viewHeight / (float) scaleY;
+                m_scaleX = viewWidth / (float) scaleX;
             }
         }
     }
