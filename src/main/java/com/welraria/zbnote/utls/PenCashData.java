@@ -227,6 +227,8 @@ public class PenCashData {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                offLinePointDetail = null;
+                offLinePointList = null;
 
             }
 
