@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.welraria.zbnote.common.ZBStrokePoint;
 import com.welraria.zbnote.common.ZBStrokeUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,6 +41,7 @@ public class SvgUtil {
             @Override
             public void run() {
 
+                synchronized (svgTaskResultList) {
                 for (int i = 0; i < svgTaskResultList.size(); i++) {
                     //超过5秒没使用就销毁
                     if (System.currentTimeMillis() - svgTaskResultList.get(i).svgTask.t >= 5000) {
@@ -50,6 +52,7 @@ public class SvgUtil {
                             i--;
                         }
                     }
+                }
                 }
             }
         };
@@ -96,9 +99,11 @@ public class SvgUtil {
             SvgTask svgTask = svgTasks[0];
             Log.e("url", svgTask.url);
             //创建url
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 URL url = new URL(svgTask.url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 //设置输入输出流请求属性
                 conn.setRequestProperty("Content-Type", "application/octet-stream");//二进制数据
@@ -108,7 +113,7 @@ public class SvgUtil {
                 //连结方式－持续连接
                 conn.setRequestProperty("Connection", "Keep-Alive");
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 if (is != null) {
                     Bitmap bitmap = null;
                     List<ZBRichStroke> strokes = new ArrayList<>();
@@ -196,6 +201,17 @@ public class SvgUtil {
                 return new SvgTaskResult(null, null, svgTask);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return new SvgTaskResult(null, null, svgTask);
         }
@@ -209,12 +225,14 @@ public class SvgUtil {
                         try {
                             svgTaskResult.svgTask.imageView.setImageBitmap(svgTaskResult.bitmap);
                             svgTaskResult.svgTask.imageView.invalidate();
+                            synchronized (Instance.svgTaskResultList) {
                             for (SvgTaskResult s : Instance.svgTaskResultList) {
                                 if (s.svgTask.imageView == svgTaskResult.svgTask.imageView) {
                                     s.svgTask.imageView = null;
                                 }
                             }
                             Instance.svgTaskResultList.add(svgTaskResult);
+                            }
                         } catch (Exception e) {
                             svgTaskResult.svgTask.imageView.setImageBitmap(null);
                             svgTaskResult.svgTask.imageView.invalidate();
