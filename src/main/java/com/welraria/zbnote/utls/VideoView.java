@@ -88,7 +88,9 @@ public class VideoView extends RelativeLayout {
         mSurfaceHolder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                mMediaPlayer.setDisplay(holder);
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.setDisplay(holder);
+                }
             }
 
             @Override
@@ -112,7 +114,10 @@ public class VideoView extends RelativeLayout {
 
         try {
 
-            mMediaPlayer = new MediaPlayer();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             String playUrl = App.getProxy().getProxyUrl(url);
             if (!playUrl.startsWith("file")) {
                 if (!AppUtils.isNetworkConnected(context)) {
@@ -120,9 +125,12 @@ public class VideoView extends RelativeLayout {
                     return;
                 }
             }
+            mMediaPlayer = new MediaPlayer();
+            if (mSurfaceHolder.getSurface() != null && mSurfaceHolder.getSurface().isValid()) {
+                mMediaPlayer.setDisplay(mSurfaceHolder);
+            }
             mMediaPlayer.setDataSource(playUrl);
 
-            mMediaPlayer.prepare();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -130,6 +138,8 @@ public class VideoView extends RelativeLayout {
                         return;
                     }
                     mMediaPlayer.start();
+                    seekBar1.setMax(mMediaPlayer.getDuration());
+                    tvTotal.setText("" + getTime(mMediaPlayer.getDuration()));
                     rlVideo.setVisibility(VISIBLE);
                     mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() { // 播放中的状态回调
                         @Override
@@ -146,12 +156,20 @@ public class VideoView extends RelativeLayout {
                     });
                 }
             });
+            mMediaPlayer.prepareAsync();
 
         } catch (IOException e) {
             e.printStackTrace();
-
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            return;
         }
 
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
@@ -165,9 +183,7 @@ public class VideoView extends RelativeLayout {
                 }
             }
         };
-
-        seekBar1.setMax(mMediaPlayer.getDuration());
-        tvTotal.setText("" + getTime(mMediaPlayer.getDuration()));
+        mTimer.schedule(mTimerTask, 0, 1000);
 
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -207,7 +223,9 @@ public class VideoView extends RelativeLayout {
 
                 int progress = seekBar.getProgress();
 
-                mMediaPlayer.seekTo(progress);
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.seekTo(progress);
+                }
                 seekBar1.setProgress(progress);
                 if (timer != null) {
                     timer.start();
@@ -297,8 +315,8 @@ public class VideoView extends RelativeLayout {
             proportionH = videoHeight / (float) frameH;
             scale = Math.max(proportionW, proportionH);
         } else {
-            proportionW = videoWidth / (float) frameH;
-            proportionH = videoHeight / (float) frameW;
+            proportionW = videoWidth / (float) frameW;
+            proportionH = videoHeight / (float) frameH;
             scale = Math.max(proportionW, proportionH);
         }
 
@@ -313,6 +331,9 @@ public class VideoView extends RelativeLayout {
 
     public void stopPlay() {
 
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         if (mMediaPlayer != null) {
             try {
 
@@ -321,9 +342,8 @@ public class VideoView extends RelativeLayout {
                 mMediaPlayer = null;
             }catch (Exception ex){
                 ex.printStackTrace();
+                mMediaPlayer.release();
                 mMediaPlayer=null;
-                mMediaPlayer=new MediaPlayer();
-                mMediaPlayer.stop();
             }
 
         }
