@@ -246,7 +246,7 @@ public class CanvasFrame extends LinearLayout{
                         float endDis = distance(event);// 结束距离
                         // Moves with the fingers under 10 px apart are skipped, which keeps the
                         // endDis / startDis ratio from jumping.
-                        if (endDis > 10f) { // 两个手指并拢在一起的时候像素大于10
+                        if (endDis > 10f && midPoint != null) { // 两个手指并拢在一起的时候像素大于10
                             float scale = endDis / startDis;// 得到缩放倍数
                             matrix.set(currentMatrix);
                             if(scale>=1){
@@ -487,6 +487,7 @@ public class CanvasFrame extends LinearLayout{
                     // the last entry that onDraw styles from.
                     strokes.add(curStroke);
                 } else if (dot.state == -26) {
+                    curStroke.flushTail();
                     curStroke = new AFStroke();
                     isFirst = true;
                     curStroke.setColor(ZBHPenPaint.getInstance().getPaintColor());
@@ -502,6 +503,7 @@ public class CanvasFrame extends LinearLayout{
             // Replaying replaces all previously replayed strokes. Live strokes in strokes are
             // kept.
             strokes1.clear();
+            curStroke1 = new AFStroke1();
             for (FormMessageInfo info : infoList) {
                 String str = info.getStrokePoint();
                 // Each record's stroke points are stored as a JSON array of ZBHPenPoint.
@@ -533,6 +535,7 @@ public class CanvasFrame extends LinearLayout{
                             strokes1.add(curStroke1);
                         }
                     }
+                    curStroke1.flushTail();
                 }
             }
             invalidate();
@@ -612,7 +615,7 @@ public class CanvasFrame extends LinearLayout{
                 paint.setDither(DITHER_FLAG);
                 if (strokes1.size() > 0) {
                     if (strokes1.get(strokes1.size() - 1) != null) {
-                        paint.setColor(Color.parseColor(strokes1.get(strokes1.size() - 1).getColor()));
+                        paint.setColor(strokes1.get(strokes1.size() - 1).getColor() == null ? Color.BLACK : Color.parseColor(strokes1.get(strokes1.size() - 1).getColor()));
                         paint.setStrokeWidth(strokes1.get(strokes1.size() - 1).getStrokeWidth());
                     } else {
                         paint.setColor(Color.parseColor(ZBHPenPaint.getInstance().getPaintColor()));
@@ -686,18 +689,18 @@ public class CanvasFrame extends LinearLayout{
             private CGPoint BLEPoint2Point(int x, int y, int width, int height) {
                 float targetX;
                 float targetY;
-                // Input at or beyond the paper edge is set to paperWidth itself, not scaled to
-                // view space. Inside the paper the value is scaled by width/paperWidth. With
+                // Input at or beyond the paper edge is set to the view edge, width. Inside the
+                // paper the value is scaled by width/paperWidth. With
                 // paperWidth 1000 and width 500, x 400 maps to 200.
                 if (x >= paperWidth) {
-                    targetX = paperWidth;
+                    targetX = width;
                 } else {
                     targetX = (float) x * ((float) width / paperWidth);
                 }
 
                 // Same rule vertically, using paperHeight and height.
                 if (y >= paperHeight) {
-                    targetY = paperHeight;
+                    targetY = height;
                 } else {
                     targetY = (float) y * ((float) height / paperHeight);
                 }
@@ -760,9 +763,9 @@ public class CanvasFrame extends LinearLayout{
                         // 如果刚好笔画只有2个点，直接画出来。另外需要满足是笔画的最后一个点
                         if (idx == stopIdx - 1) // 最后一个点的坐标（或者说索引）
                         {
-                            // The tail is flushed only when the last dot in this batch has state
-                            // -25. Otherwise one or two buffered points stay in pts until more
-                            // dots arrive.
+                            // Within a build the tail is flushed only when the last dot in this
+                            // batch has state -25. Otherwise one or two buffered points stay in
+                            // pts until more dots arrive or flushTail runs at the stroke's end.
                             if (Dot.state == -25) {
                                 if (ctr > 0 && ctr < 3) {
                                     Log.d(TAG, "buildBezierPath: " + ctr);
@@ -792,6 +795,20 @@ public class CanvasFrame extends LinearLayout{
 
             public void buildBezierPath(int width, int height) {
                 buildBezierPath(width, height, lastDrawIdx, dots.size());
+            }
+
+            private void flushTail() {
+                if (fullPath != null && ctr > 0 && ctr < 3) {
+                    if (fullPath.isEmpty()) {
+                        fullPath.moveTo(pts.get(0).x, pts.get(0).y);
+                    }
+                    if (ctr == 1) {
+                        fullPath.lineTo(pts.get(ctr).x, pts.get(ctr).y);
+                    } else {
+                        CGPoint ctl = pts.get(ctr - 1);
+                        fullPath.cubicTo(ctl.x, ctl.y, ctl.x, ctl.y, pts.get(ctr).x, pts.get(ctr).y);
+                    }
+                }
             }
         }
 
@@ -863,13 +880,13 @@ public class CanvasFrame extends LinearLayout{
                 float targetX;
                 float targetY;
                 if (x >= paperWidth) {
-                    targetX = paperWidth;
+                    targetX = width;
                 } else {
                     targetX = (float) x * ((float) width / paperWidth);
                 }
 
                 if (y >= paperHeight) {
-                    targetY = paperHeight;
+                    targetY = height;
                 } else {
                     targetY = (float) y * ((float) height / paperHeight);
                 }
@@ -943,6 +960,20 @@ public class CanvasFrame extends LinearLayout{
 
             public void buildBezierPath(int width, int height) {
                 buildBezierPath(width, height, lastDrawIdx, dots.size());
+            }
+
+            private void flushTail() {
+                if (fullPath != null && ctr > 0 && ctr < 3) {
+                    if (fullPath.isEmpty()) {
+                        fullPath.moveTo(pts.get(0).x, pts.get(0).y);
+                    }
+                    if (ctr == 1) {
+                        fullPath.lineTo(pts.get(ctr).x, pts.get(ctr).y);
+                    } else {
+                        CGPoint ctl = pts.get(ctr - 1);
+                        fullPath.cubicTo(ctl.x, ctl.y, ctl.x, ctl.y, pts.get(ctr).x, pts.get(ctr).y);
+                    }
+                }
             }
         }
 
