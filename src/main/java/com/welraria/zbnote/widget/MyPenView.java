@@ -84,6 +84,10 @@ public class MyPenView extends View {
             // stroke keeps track of lastDrawIdx.
             this.curStroke.buildBezierPath(getWidth(), getHeight());
         } else if (dot.state == -26) {
+            if (!this.isFirst && this.curStroke.getDots().size() > 1) {
+                this.curStroke.add(new CoordinateInfo(-25, "0.0.0.0", this.lastDot.coordX, this.lastDot.coordY, 100, 1, 1, false,0,0));
+                this.curStroke.buildBezierPath(getWidth(), getHeight());
+            }
             this.isFirst = true;
             // The stroke is stored even if it holds no dots. onDraw skips it because its fullPath
             // is null.
@@ -356,20 +360,19 @@ public class MyPenView extends View {
 
         /**
          * Changes pen coordinates, in a 5600 by 7920 space, into view pixels. For example, x=2800
-         * with a 1080-wide view gives 540. Values at or above the limit are set to the raw limit,
-         * not to the view size.
+         * with a 1080-wide view gives 540. Values at or above the limit are set to the view size.
          */
         private CGPoint BLEPoint2Point(int nDotX, int nDotY, int nWidth, int nHeight) {
             CGPoint cgPoint = new CGPoint(0, 0);
 
             if (nDotX >= 5600) {
-                cgPoint.x = 5600;
+                cgPoint.x = nWidth;
             } else {
                 cgPoint.x = nDotX * (nWidth / 5600f);
             }
 
             if (nDotY >= 7920) {
-                cgPoint.y = 7920;
+                cgPoint.y = nHeight;
             } else {
                 cgPoint.y = nDotY * (nHeight / 7920f);
             }
@@ -426,8 +429,8 @@ public class MyPenView extends View {
 
                         if (index == nNewDotCount - 1) {
                             // State -25 ends the stroke here. Any points still waiting are drawn
-                            // with a line or a cubic, so the tail is not lost. The view itself
-                            // never adds -25 dots.
+                            // with a line or a cubic, so the tail is not lost. The view adds a
+                            // -25 dot when a stroke ends.
                             if (getDots().get(index).state == -25) {
                                 if (counter > 0 && counter < 3) {
                                     Log.d("Constraints", "buildBezierPath: " + counter);
