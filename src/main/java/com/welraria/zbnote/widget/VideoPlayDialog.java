@@ -220,7 +220,7 @@ public class VideoPlayDialog extends Dialog {
 
     private void setPlayVideo(String path) {
         // Each call replaces mMediaPlayer and later schedules a fresh Timer.
-        mMediaPlayer = new MediaPlayer();
+        stopPlay();
 
         try {
             mMediaPlayer = new MediaPlayer();
@@ -235,9 +235,16 @@ public class VideoPlayDialog extends Dialog {
                 return;
             }
             mMediaPlayer.setDataSource(proxyUrl);
-
-            //播放
-            mMediaPlayer.start();
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    //播放
+                    mp.start();
+                    //设置进度条的最大进度
+                    seekBar.setMax(mp.getDuration());
+                }
+            });
+            mMediaPlayer.prepareAsync();
             imageView.setImageResource(R.mipmap.mvideo_pause);
             // The layout follows the constructor's result, even when setPath brought a different
             // command.
@@ -258,6 +265,7 @@ public class VideoPlayDialog extends Dialog {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // When playback finishes, the player and timer are torn down and the cancel callback runs.
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -267,9 +275,6 @@ public class VideoPlayDialog extends Dialog {
                 clickListenerInterface.doCancel();
             }
         });
-        //设置进度条的最大进度
-        seekBar.setMax(mMediaPlayer.getDuration());
-
         // The Timer runs on its own thread, so the task below touches the player from off the UI
         // thread.
         mTimer = new Timer();
@@ -286,9 +291,10 @@ public class VideoPlayDialog extends Dialog {
                     // The player can be stopped on the UI thread between the isPlaying check and
                     // getCurrentPosition. The catch absorbs the IllegalStateException that can
                     // follow.
-                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                    MediaPlayer player = mMediaPlayer;
+                    if (player != null && player.isPlaying()) {
                         //获取当前的播放位置
-                        seekBar.setProgress(mMediaPlayer.getCurrentPosition());
+                        seekBar.setProgress(player.getCurrentPosition());
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -374,14 +380,13 @@ public class VideoPlayDialog extends Dialog {
                 mMediaPlayer.stop();
             } catch (Exception e) {
                 e.printStackTrace();
-                mMediaPlayer = null;
-                mMediaPlayer = new android.media.MediaPlayer();
-                mMediaPlayer.stop();
             }
             mMediaPlayer.release();
             mMediaPlayer = null;
-            mTimer.cancel();
-            mTimerTask.cancel();
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimerTask.cancel();
+            }
             mTimer = null;
             mTimerTask = null;
         }
