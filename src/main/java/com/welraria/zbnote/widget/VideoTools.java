@@ -111,6 +111,7 @@ public class VideoTools {
                     // forces a fresh dialog next time.
                     loadingDialog = null;
                 }
+                ArmsUtils.snackbarText("网络连接异常,请稍后再试");
             }
 
             @Override
