@@ -46,9 +46,9 @@ public class ZBHPenPaint extends Paint{
         paint.setDither(true);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
-        // setFlags replaces every flag, so the dither set just above is cleared and only
-        // anti-alias and bitmap filtering remain.
-        paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        // setFlags replaces every flag, so dither, anti-alias and bitmap filtering are all
+        // passed here to keep them set.
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     }
 
     /**
