@@ -105,9 +105,9 @@ public class ZBformStrokeAnimView extends AppCompatImageView {
 
     public ZBformStrokeAnimView setZBFormPointDetailList(List<ZBHPenPointDetail> list) {
         this.mZBHPointDetailList.clear();
-        // The list is kept by reference, so later changes by the caller affect playback and
+        // The list is copied, so later changes by the caller do not affect playback and
         // dragSeekBar.
-        this.mZBHPointDetailList = list;
+        this.mZBHPointDetailList = new ArrayList<>(list);
         initData();
         return this;
     }
@@ -126,6 +126,14 @@ public class ZBformStrokeAnimView extends AppCompatImageView {
         }
 
         mIterator = mZBHPointDetailList.iterator();
+    }
+
+    private ZBHPenPointDetail nextDrawableDetail() {
+        ZBHPenPointDetail detail = mIterator.next();
+        while (detail.getP() == null || detail.getP().isEmpty()) {
+            detail = mIterator.next();
+        }
+        return detail;
     }
 
     /**
@@ -231,9 +239,9 @@ public class ZBformStrokeAnimView extends AppCompatImageView {
             mPathMeasure = new PathMeasure();
         }
         animator = ValueAnimator.ofFloat(0, 1);
-        // Throws if the iterator is exhausted or setZBFormPointDetailList was never called, since
-        // mIterator is then null.
-        mZBHPenPointDetail = mIterator.next();
+        // Throws if the list holds no entry with points.
+        mIterator = mZBHPointDetailList.iterator();
+        mZBHPenPointDetail = nextDrawableDetail();
         mPathMeasure.setPath(mSourcePath, false);
         pointSize = mZBHPenPointDetail.getP().size();
 
@@ -293,8 +301,8 @@ public class ZBformStrokeAnimView extends AppCompatImageView {
                         playEndCallBack.playProcess(progress);
                     }
                     // Assumes one contour in mSourcePath per entry in the list; entries with null
-                    // or empty points add no contour and would shift this pairing.
-                    mZBHPenPointDetail = mIterator.next();
+                    // or empty points add no contour and are skipped to keep this pairing.
+                    mZBHPenPointDetail = nextDrawableDetail();
                     pointSize = mZBHPenPointDetail.getP().size();
 
                     if (pointSize % 10 == 0) {
