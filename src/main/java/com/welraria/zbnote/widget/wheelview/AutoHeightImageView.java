@@ -15,11 +15,11 @@ public  class AutoHeightImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = this.getDrawable();
 
-        if (d != null) {
+        if (d != null && d.getMinimumWidth() > 0) {
             // 按图片宽高比计算高度
             int width = d.getMinimumWidth();
             // Height over width of the drawable, e.g. 200/100 gives 2.0; a zero minimum width
-            // divides by zero.
+            // is left to the default measurement.
             float picsizeScale = (float) d.getMinimumHeight() / width;
 
             // The height is forced to width times that ratio, so a 300 px width gives 600 px.
