@@ -464,8 +464,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             ToastUtils.showShort("请输入正确的手机号");
             return;
         }
-        // Unlike the submit calls, this one sends the mobile untrimmed, along with the flow flag.
-        mPresenter.sendCode(etMobile.getText().toString(), pwd);
+        // The trimmed mobile is sent along with the flow flag.
+        mPresenter.sendCode(etMobile.getText().toString().trim(), pwd);
 
     }
 
