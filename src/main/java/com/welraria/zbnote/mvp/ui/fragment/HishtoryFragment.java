@@ -277,11 +277,12 @@ public class HishtoryFragment extends BaseFragment<HishtoryPresenter> implements
 
     @Override
     public void error() {
-        // Stops whichever indicator the failed request started; list stays unchanged and page is
-        // not rolled back.
+        // Stops whichever indicator the failed request started; list stays unchanged and a failed
+        // later page is stepped back so the next load-more asks for it again.
         if (page == 1) {
             smartfreshlayout.finishRefresh();
         } else {
+            page = page - 1;
             smartfreshlayout.finishLoadMore();
         }
     }
