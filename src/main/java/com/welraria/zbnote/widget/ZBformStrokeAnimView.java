@@ -76,7 +76,7 @@ public class ZBformStrokeAnimView extends AppCompatImageView {
         mPaint.setFilterBitmap(true);
         mPaint.setDither(true);
         mPaint.setStrokeJoin(Paint.Join.ROUND);//设置画笔的转弯处的连接风格
-        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);//设置画笔的锯齿效果
+        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);//设置画笔的锯齿效果
         mPaint.setStrokeWidth(2);
 
         // Turns on anti-aliasing and bitmap filtering for everything drawn through mCanvas.

@@ -71,7 +71,7 @@ public class DateListAdapter extends BaseQuickAdapter<DateListBean, BaseViewHold
         mPaint.setFilterBitmap(true);
         mPaint.setDither(true);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
-        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mPaint.setStrokeWidth(2.0f);
         mPaint.setFilterBitmap(true);
 

@@ -61,7 +61,7 @@ public class FillingDetailAdapter extends BaseQuickAdapter<PageCoverBean.Records
         mPaint.setFilterBitmap(true);
         mPaint.setDither(true);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
-        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mPaint.setStrokeWidth(2);
         mPaint.setFilterBitmap(true);
     }

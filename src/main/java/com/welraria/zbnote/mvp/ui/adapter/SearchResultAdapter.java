@@ -201,7 +201,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultBean.Recor
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         // setFlags replaces all earlier flags, so only ANTI_ALIAS_FLAG is left; the filter call
         // below sets the bitmap filter flag again.
-        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         // 设置paint的外框宽度
         mPaint.setStrokeWidth(2f);
         mPaint.setFilterBitmap(true);
