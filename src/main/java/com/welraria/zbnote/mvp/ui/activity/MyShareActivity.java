@@ -170,7 +170,7 @@ public class MyShareActivity extends BaseActivity<MySharePresenter> implements M
     }
 
 
-    @OnClick({R.id.checkbox, R.id.tv_cancle, R.id.rl_back, R.id.tv_right, 2131296497})
+    @OnClick({R.id.checkbox, R.id.tv_cancle, R.id.rl_back, R.id.tv_right, R.id.ll_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkbox:

@@ -1,8 +1,7 @@
 /*
  * Connects MyShareActivity's view fields to activity_my_share by id and routes clicks on the
- * select-all checkbox, the cancel text, the back button, the right title text and the view with
- * the numeric id 2131296497 to onViewClicked. That number is the literal of the activity's
- * @OnClick, so it is looked up as written (res/values/public.xml pins it to a view of the layout).
+ * select-all checkbox, the cancel text, the back button, the right title text and the bottom bar
+ * to onViewClicked.
  * unbind clears the fields and detaches the listeners; a second unbind throws.
  */
 package com.welraria.zbnote.mvp.ui.activity;
@@ -89,7 +88,7 @@ public class MyShareActivity_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.smartfreshlayout = Utils.findRequiredViewAsType(source, R.id.smartfreshlayout, "field 'smartfreshlayout'", SmartRefreshLayout.class);
     target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296497, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_bottom, "method 'onViewClicked'");
     view2131296497 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         return resources;
     }
 
-    @OnClick({2131296626, 2131296739, 2131296758, 2131296664})
+    @OnClick({R.id.rl_style, R.id.tv_change, R.id.tv_logout, R.id.set_time})
     public void onViewClicked(View view) {
         // Only taps on the views listed in the annotation reach this method. A case below runs
         // when the tapped view's id matches it; any other id passes through with no action.

@@ -1,9 +1,7 @@
 /*
- * Connects SettingActivity's view fields to activity_setting by id. The activity's @OnClick names
- * its four clickable views by numeric literals only, so those views are looked up by the same
- * numbers (res/values/public.xml pins them: rl_style, tv_change, tv_logout, set_time) and their
- * clicks go to onViewClicked. unbind clears the fields and detaches the listeners; a second unbind
- * throws.
+ * Connects SettingActivity's view fields to activity_setting by id, and the clicks on rl_style,
+ * tv_change, tv_logout and set_time to onViewClicked. unbind clears the fields and detaches the
+ * listeners; a second unbind throws.
  */
 package com.welraria.zbnote.mvp.ui.activity;
 
@@ -54,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.setTime = Utils.findRequiredViewAsType(source, R.id.set_time, "field 'setTime'", RelativeLayout.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296626, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_style, "method 'onViewClicked'");
     view2131296626 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296739, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     view2131296739 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296758, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClicked'");
     view2131296758 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296664, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.set_time, "method 'onViewClicked'");
     view2131296664 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
