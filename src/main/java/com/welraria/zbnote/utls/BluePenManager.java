@@ -234,14 +234,14 @@ public class BluePenManager {
             mBlePenStreamCallback = new BlePenStreamCallback() {
                 //获取智能笔的电量信息
                 @Override
-                public void onRemainBatteryAndMemory(int i, int i1, int i2) {
+                public void onRemainBatteryAndMemory(int battery, int memory, int byteNum) {
                     // Battery info is written to the logged-in user's pen entry whose serial
                     // equals the connected pen's name. The event posts even when no entry matches.
                     List<MyPenInfoBean> tempPen = LoginInfoUtil.currentUser.getPenInfos().stream().filter(bean -> bean.getTdSerial().equals(currentPen.getName())).collect(Collectors.toList());
                     if (tempPen.size() > 0) {
-                        tempPen.get(0).setBatteryPercent(i + "");
+                        tempPen.get(0).setBatteryPercent(battery + "");
                     }
-                    EventBus.getDefault().post(new UpdatePenState(PenStateEnum.BatteryPercent, i));
+                    EventBus.getDefault().post(new UpdatePenState(PenStateEnum.BatteryPercent, battery));
                 }
 
                 //实时接收点阵信息
@@ -866,16 +866,16 @@ public class BluePenManager {
                         pageStroke.get(stroke.getPageAddress()).add(stroke);
                     }
                     Set<String> pageSet = pageStroke.keySet();
-                    for (String pageSfid : pageSet) {
+                    for (String pageAddress : pageSet) {
                         PageStrokeListBean strokeListBean = new PageStrokeListBean();
                         // The map key is a record sfid, and it must parse as a long or the timer
                         // task throws.
                         strokeListBean.setRecordSfid(Long.parseLong(key));
-                        strokeListBean.setPageAddress(pageSfid);
-                        strokeListBean.setStrokes(pageStroke.get(pageSfid));
+                        strokeListBean.setPageAddress(pageAddress);
+                        strokeListBean.setStrokes(pageStroke.get(pageAddress));
                         // A batch gets the page number of its first stroke. All strokes in it
                         // share one page address.
-                        strokeListBean.setPage(pageStroke.get(pageSfid).get(0).getPage());
+                        strokeListBean.setPage(pageStroke.get(pageAddress).get(0).getPage());
                         pageStrokeListBeans.add(strokeListBean);
                     }
 

@@ -338,8 +338,8 @@ public class OfflineDataActivity extends AppCompatActivity
                         connection.setDoOutput(true); //允许输出流，即允许上传
                         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(),"utf-8");
                         Gson gson = new Gson();
-                        String aaa = gson.toJson(fData);
-                        outputStreamWriter.write(aaa);
+                        String json = gson.toJson(fData);
+                        outputStreamWriter.write(json);
                         outputStreamWriter.flush();
                         outputStreamWriter.close(); //关闭输出流
                         // Reading the response code sends the request; the body must already be
