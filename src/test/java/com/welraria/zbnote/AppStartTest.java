@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 0, and the README's start: the manifest's launcher (MainActivity) opens HomeActivity, whose
+ * The README's start: the manifest's launcher (MainActivity) opens HomeActivity, whose
  * four tabs show the signed-in user's data from the server replacement. Writes
  * target/screen-home.png and prints the visible texts.
  */

@@ -81,7 +81,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Jobs 15-18, 27 and 29 (issue 12): recording the voice with the strokes, voice notes, playing a
+ * Recording the voice with the strokes, voice notes, playing a
  * page back, colour-page media, tagging and recognising a page, each from the app's start against
  * the server replacement. Pen input needs the SDK licence the first commit lacks, so the jobs
  * begin at the app code a pen key or a pen point would call (audioAction, tagAction,
@@ -114,7 +114,7 @@ public class AudioMediaJobsTest {
 
     // ------------------------------------------------------------------ job 16
 
-    /** Job 16: key 20 records the voice with the page's strokes; the end uploads both to the server. */
+    /** Key 20 records the voice with the page's strokes; the end uploads both to the server. */
     @Test
     public void recordAudioWithStrokesStoresARecordOfThePage() throws Exception {
         PaintActivity paint = openNotebook("13912000001", A5_PAGE_1, true);
@@ -180,7 +180,7 @@ public class AudioMediaJobsTest {
 
     // ------------------------------------------------------------------ job 17
 
-    /** Job 17 from Mine: the recordings are listed, one opens its play page, a rename is stored. */
+    /** From Mine: the recordings are listed, one opens its play page, a rename is stored. */
     @Test
     public void voiceNotesFromMineOpenAndRename() throws Exception {
         PaintActivity paint = openNotebook("13912000004", A5_PAGE_1, false);
@@ -208,7 +208,7 @@ public class AudioMediaJobsTest {
         assertEquals("周一例会", audio(0).get("title").getAsString());
     }
 
-    /** Job 17 from writing: a page's voice notes only; the chosen ones are deleted on the server. */
+    /** From writing: a page's voice notes only; the chosen ones are deleted on the server. */
     @Test
     public void voiceNotesOfAPageFromPaintAreDeleted() throws Exception {
         PaintActivity paint = openNotebook("13912000005", A5_PAGE_1, false);
@@ -234,7 +234,7 @@ public class AudioMediaJobsTest {
         assertEquals("[2]", left.get(0).getAsJsonObject().get("pages").toString());
     }
 
-    /** Job 17 from Mine: the chosen recordings are deleted after the warning; with none chosen it asks. */
+    /** From Mine: the chosen recordings are deleted after the warning; with none chosen it asks. */
     @Test
     public void voiceNotesFromMineAreDeleted() throws Exception {
         PaintActivity paint = openNotebook("13912000006", A5_PAGE_1, false);
@@ -255,7 +255,7 @@ public class AudioMediaJobsTest {
 
     // ------------------------------------------------------------------ job 18
 
-    /** Job 18: the strokes tab loads the playback page; the recordings tab plays the chosen one. */
+    /** The strokes tab loads the playback page; the recordings tab plays the chosen one. */
     @Test
     public void playBackAPage() throws Exception {
         PaintActivity paint = openNotebook("13912000007", A5_PAGE_1, false);
@@ -293,7 +293,7 @@ public class AudioMediaJobsTest {
     // ------------------------------------------------------------------ job 15
 
     /**
-     * Job 15: a colour page's design is fetched and cached in the private file; its media key plays
+     * A colour page's design is fetched and cached in the private file; its media key plays
      * the clip through App's proxy, shares through Api.getVideoShare, and the same key closes it.
      */
     @Test
@@ -381,7 +381,7 @@ public class AudioMediaJobsTest {
 
     // ------------------------------------------------------------------ job 27
 
-    /** Job 27: key 18 opens the page's tag screen; the saved tag comes back with the notebook list. */
+    /** Key 18 opens the page's tag screen; the saved tag comes back with the notebook list. */
     @Test
     public void tagAPage() {
         PaintActivity paint = openNotebook("13912000011", A5_PAGE_1, false);
@@ -403,7 +403,7 @@ public class AudioMediaJobsTest {
 
     // ------------------------------------------------------------------ job 29
 
-    /** Job 29: recognition of a written page lists the result's items. */
+    /** Recognition of a written page lists the result's items. */
     @Test
     public void recogniseAPage() {
         PaintActivity paint = openNotebook("13912000012", A4_PAGE_1, true);

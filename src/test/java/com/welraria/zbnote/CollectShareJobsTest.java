@@ -77,7 +77,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Jobs 24-26 against the server replacement: collecting the page being written and managing the
+ * Against the server replacement: collecting the page being written and managing the
  * collections on the Collect tab, my shares from Mine, and sharing from the writing screen. The
  * writing screen's collect and share keys (19, 17) are printed on paper and read by the pen, which
  * the licence keeps from connecting: the tests call the actions those keys trigger
@@ -92,7 +92,7 @@ public class CollectShareJobsTest {
     private static final String PAGE1 = "1536.0.0.0";
 
     @Test
-    public void job24_collectThePageWrittenAndFindItOnTheCollectTab() {
+    public void collectThePageWrittenAndFindItOnTheCollectTab() {
         HomeActivity home = TestSupport.registerNewUser("13911000001", "secret1");
         PaintActivity paint = openNewNotebook(home, PAGE1);
         collectIntoNewFolder(paint, "读书");
@@ -115,7 +115,7 @@ public class CollectShareJobsTest {
     }
 
     @Test
-    public void job25_myShares_cancelRestoreOpenAndDelete() throws Exception {
+    public void mySharesCancelRestoreOpenAndDelete() throws Exception {
         HomeActivity home = TestSupport.registerNewUser("13911000002", "secret1");
         PaintActivity paint = openNewNotebook(home, PAGE1);
         paint.shareAction();
@@ -155,7 +155,7 @@ public class CollectShareJobsTest {
     }
 
     @Test
-    public void job26_shareThePageWrittenToWeChat() {
+    public void shareThePageWrittenToWeChat() {
         HomeActivity home = TestSupport.registerNewUser("13911000003", "secret1");
         PaintActivity paint = openNewNotebook(home, PAGE1);
         paint.shareAction();

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 10 (notebooks on the home tab) and 23 (the writing history tab), from a user who signed up
+ * The notebooks on the home tab and the writing history tab, from a user who signed up
  * through the app. Notebooks are made with AddNewActivity.addNewBook(pageAddress), the call
  * BluePenManager makes for a pen point behind the licence gate; pages are written through
  * PaintActivity's "penStart" path (the strokes BluePenManager held while it switched notebooks),
@@ -81,7 +81,7 @@ public class HomeJobsTest {
     private static final String A4 = "A4 会议记录本";
 
     /**
-     * Job 10: the covers and dots of the user's notebooks plus the trailing "add" card (which opens
+     * The covers and dots of the user's notebooks plus the trailing "add" card (which opens
      * AddNewActivity), the FormInfo table rewritten with one row per page, and a cover opening
      * PaintActivity with its notebook.
      */
@@ -178,7 +178,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 23: the history lists the written pages 10 at a time (load more fetches the rest and ends
+     * The history lists the written pages 10 at a time (load more fetches the rest and ends
      * the paging); a page opens PaintActivity at that page, a page of an archived notebook opens
      * FillingRecordDetailActivity there.
      */

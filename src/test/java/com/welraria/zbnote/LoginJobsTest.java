@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7, jobs 1-6 and 36: password, SMS and WeChat login, register, password reset, logout and
+ * Password, SMS and WeChat login, register, password reset, logout and
  * the agreement pages, driven through the login screens against the server replacement; then the
  * checks those screens make. Phones of this class: 1397xxxxxxx.
  */
@@ -70,9 +70,9 @@ public class LoginJobsTest {
 
     // ------------------------------------------------------------------ the jobs
 
-    /** Job 1: LoginOne -> checkPhone -> Login -> loginPwd -> token and user saved -> HomeActivity. */
+    /** LoginOne -> checkPhone -> Login -> loginPwd -> token and user saved -> HomeActivity. */
     @Test
-    public void job1_passwordLoginSavesTheTokenAndOpensHome() {
+    public void passwordLoginSavesTheTokenAndOpensHome() {
         register("13970000101", "secret1");
         LoginActivity login = loginScreen("13970000101");
         TestSupport.setText(login, R.id.et_pwd, "secret1");
@@ -82,9 +82,9 @@ public class LoginJobsTest {
         assertSignedIn("13970000101");
     }
 
-    /** Job 2: Login in code mode: sendCode, the code from the server's log, loginCode -> HomeActivity. */
+    /** Login in code mode: sendCode, the code from the server's log, loginCode -> HomeActivity. */
     @Test
-    public void job2_smsCodeLoginOpensHome() {
+    public void smsCodeLoginOpensHome() {
         register("13970000201", "secret2");
         LoginActivity login = loginScreen("13970000201");
         TestSupport.click(login, R.id.login_code);
@@ -100,20 +100,20 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 3: WeChat login from LoginOne. The SDK's auth request stops at the missing WeChat app;
+     * WeChat login from LoginOne. The SDK's auth request stops at the missing WeChat app;
      * WeChat's answer starts WXEntryActivity, LoginOne (m == 1) signs in with the code, the server
      * asks for a phone, BindPhone binds one -> HomeActivity. The bound identity then signs in at
      * once, from LoginActivity (m == 0).
      */
     @Test
-    public void job3_weChatLoginBindsAPhoneThenSignsInDirectly() {
+    public void weChatLoginBindsAPhoneThenSignsInDirectly() {
         LoginOneActivity loginOne = show(LoginOneActivity.class);
         tick(loginOne);
         TestSupport.click(loginOne, R.id.login_wx);
         assertTrue(sdkLogged("sendReq failed for wechat app signature check failed"));
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wxI7job3", "LoginOneActivity");
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wxBindCode", "LoginOneActivity");
         BindPhoneActivity bind = TestSupport.next(loginOne, BindPhoneActivity.class);
-        assertEquals("wxI7job3", SharedPerferenceUtil.getData(bind, "wxcode", ""));
+        assertEquals("wxBindCode", SharedPerferenceUtil.getData(bind, "wxcode", ""));
         TestSupport.setText(bind, R.id.et_mobile, "13970000301");
         TestSupport.click(bind, R.id.tv_code);
         TestSupport.setText(bind, R.id.et_code, TestSupport.smsCode("13970000301"));
@@ -124,25 +124,25 @@ public class LoginJobsTest {
         LoginActivity login = show(LoginActivity.class, new Intent().putExtra("phone", "13970000301"));
         tick(login);
         TestSupport.click(login, R.id.login_wx);
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wxI7job3", "LoginActivity");
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wxBindCode", "LoginActivity");
         TestSupport.next(login, HomeActivity.class);
         assertSignedIn("13970000301");
     }
 
     /**
-     * Job 4: LoginOne with a new number -> Register: code, password twice, agreement -> HomeActivity;
+     * LoginOne with a new number -> Register: code, password twice, agreement -> HomeActivity;
      * no sign-in screen stays under home.
      */
     @Test
-    public void job4_registerANewNumberOpensHome() {
+    public void registerANewNumberOpensHome() {
         register("13970000401", "secret4");
         assertSignedIn("13970000401");
         assertTrue(signUpStart.isFinishing());
     }
 
-    /** Job 5: Login's forgot-password link -> Register in reset mode -> resetPwd -> back to Login. */
+    /** Login's forgot-password link -> Register in reset mode -> resetPwd -> back to Login. */
     @Test
-    public void job5_resetPasswordReturnsToLogin() {
+    public void resetPasswordReturnsToLogin() {
         register("13970000501", "secret5");
         LoginActivity login = loginScreen("13970000501");
         RegisterActivity reset = tapGuardedToOpen(login.findViewById(R.id.forgot_pwd), RegisterActivity.class);
@@ -165,12 +165,12 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 6: Home -> Mine -> Setting -> logout. Cancel keeps the user; confirm closes Home, clears
+     * Home -> Mine -> Setting -> logout. Cancel keeps the user; confirm closes Home, clears
      * the preferences but the kept ones, and shows LoginOne. The pen never connected (licence), so
      * there is none to disconnect.
      */
     @Test
-    public void job6_logoutClearsThePreferencesAndShowsLoginOne() {
+    public void logoutClearsThePreferencesAndShowsLoginOne() {
         HomeActivity home = register("13970000601", "secret6");
         SharedPerferenceUtil.saveData(home, "penName", "TDPEN001");
         View mine = openMineTab(home).getView();
@@ -196,9 +196,9 @@ public class LoginJobsTest {
         assertEquals("13970000601", text(loginOne, R.id.et_mobile));
     }
 
-    /** Job 36: the agreement and privacy links of LoginOne, Login and Register load their pages. */
+    /** The agreement and privacy links of LoginOne, Login and Register load their pages. */
     @Test
-    public void job36_agreementAndPrivacyLinksOpenTheirPages() {
+    public void agreementAndPrivacyLinksOpenTheirPages() {
         LoginOneActivity loginOne = show(LoginOneActivity.class);
         assertPage(loginOne, R.id.tv_service, "软件许可及服务协议", "https://www.cloudnotes.example/?page_id=748");
         assertPage(loginOne, R.id.tv_provicy, "隐私政策", "https://www.cloudnotes.example/?page_id=748");

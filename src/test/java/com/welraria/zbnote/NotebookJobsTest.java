@@ -69,7 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 21 (a notebook's long-press menu on home), 22 (the archive) and 28 (search by tag), each
+ * A notebook's long-press menu on home, the archive and search by tag, each
  * from a user registered through the app, with notebooks added through
  * AddNewActivity.addNewBook(pageAddress) as BluePenManager calls it (the pen itself stays behind the
  * licence). Form 3001 "A5 商务笔记本" starts at 1536.0.0.0, form 3002 "A4 会议记录本" at 1536.0.1.0.

@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9, jobs 11, 12, 13, 14, 19 and 20: the writing screen (PaintActivity) and what leads to
+ * The writing screen (PaintActivity) and what leads to
  * it. The pen SDK has no licence, so the pen never connects and the SDK's stream callback
  * (BluePenManager's point handling: live drawing, page/notebook routing, function-key taps,
  * offline points) never runs; penConnectStopsAtTheLicence shows that. The other tests start
@@ -96,12 +96,12 @@ public class PaintJobsTest {
     private static final String A4_PAGE_1 = "1536.0.1.0";
 
     /**
-     * Job 11: home's add button asks for the pen (the gate); the screen it opens once a pen is
+     * Home's add button asks for the pen (the gate); the screen it opens once a pen is
      * connected registers the notebook the pen writes on (addNewBook -> Api.addNote) and the home
      * tab shows it; its "+" cover then opens the same screen for a second notebook.
      */
     @Test
-    public void job11_writingOnANewNotebookAddsItToHome() {
+    public void writingOnANewNotebookAddsItToHome() {
         HomeActivity home = TestSupport.registerNewUser("13990000011", PWD);
         FirstFragment first = fragment(home, FirstFragment.class);
         View add = first.getView().findViewById(R.id.iv_add);
@@ -123,11 +123,11 @@ public class PaintJobsTest {
     }
 
     /**
-     * Job 12: a stroke is drawn live while it is written, lands on its page at pen up, is uploaded
+     * A stroke is drawn live while it is written, lands on its page at pen up, is uploaded
      * by BluePenManager's 1 s timer with the token, and comes back in the page's SVG.
      */
     @Test
-    public void job12_strokeIsDrawnUploadedAndBackInThePageSvg() {
+    public void strokeIsDrawnUploadedAndBackInThePageSvg() {
         HomeActivity home = homeWithNotebook("13990000012");
         PaintActivity paint = openNotebookFromHomeList(home, 0);
         DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
@@ -160,13 +160,13 @@ public class PaintJobsTest {
     }
 
     /**
-     * Job 13, the screens BluePenManager's routing opens: with two notebooks sharing the page
+     * The screens BluePenManager's routing opens: with two notebooks sharing the page
      * written on, ManyBookActivity (with the extras BluePenManager gives it) lets the user pick one;
      * PaintActivity then shows that notebook at that page and draws and queues the strokes held
      * in undoStrokeList meanwhile. (The routing itself runs only in the pen's stream callback.)
      */
     @Test
-    public void job13_chosenNotebookOpensAtThePageWithTheHeldStrokes() {
+    public void chosenNotebookOpensAtThePageWithTheHeldStrokes() {
         HomeActivity home = homeWithNotebook("13990000013");
         addNotebook(tapGuardedToOpen(addCard(home).getView().findViewById(R.id.iv_add), AddNewActivity.class), PAGE_3, 3);
         assertEquals(Arrays.asList("A5 商务笔记本", "A5 商务笔记本 (2)"), titles());
@@ -203,12 +203,12 @@ public class PaintJobsTest {
     }
 
     /**
-     * Job 14: the page's printed keys come from zbform/findDesign and map to their actions; the
+     * The page's printed keys come from zbform/findDesign and map to their actions; the
      * actions' PaintActivity ends: colour and width (initColor / initline with BluePenManager's
      * values), next page (the pager's page change), and tag / share opening their screens.
      */
     @Test
-    public void job14_functionKeysOfThePageAndPaintsActions() {
+    public void functionKeysOfThePageAndPaintsActions() {
         PaintActivity paint = openNotebookFromHomeList(homeWithNotebook("13990000014"), 0);
         DrawPaintFragment page = paint.viewpager.getCurrentPaintFragment();
         TestSupport.waitUntil("the page's keys", () -> page.pagesBean.getFunctionList() != null);
@@ -251,9 +251,9 @@ public class PaintJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 19: PaintActivity's preview lists all pages; a tapped page is shown. */
+    /** PaintActivity's preview lists all pages; a tapped page is shown. */
     @Test
-    public void job19_pageListShowsTheTappedPage() {
+    public void pageListShowsTheTappedPage() {
         PaintActivity paint = openNotebookFromHomeList(homeWithNotebook("13990000019"), 0);
         TestSupport.click(paint, R.id.tv_preview);
         PageListActivity list = startedActivity(PageListActivity.class);
@@ -266,12 +266,12 @@ public class PaintJobsTest {
     }
 
     /**
-     * Job 20: offline strokes (as BluePenManager collects them, then opens OfflineDataActivity)
+     * Offline strokes (as BluePenManager collects them, then opens OfflineDataActivity)
      * are uploaded page by page, each result logged, and PaintActivity opens on the last page,
      * whose SVG holds them; a stroke of a page no notebook has is reported and left.
      */
     @Test
-    public void job20_offlineStrokesAreUploadedPageByPage() {
+    public void offlineStrokesAreUploadedPageByPage() {
         HomeActivity home = homeWithNotebook("13990000020");
         PaintActivity open = openNotebookFromHomeList(home, 0);
         BluePenManager manager = BluePenManager.getInstance();

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Jobs 7, 8 and 9 (bind a pen; connect it, see its state, unbind it; its power-off time) from the
+ * Binding a pen; connecting it, seeing its state, unbinding it; its power-off time, from the
  * app's start, against the server replacement and the pen stand-in, and the checks they rest on.
  * The pen SDK's licence is missing (MyLicense has no bytes), so the stand-in refuses init and
  * every connect fails: the tests show where each job stops at that check.
@@ -83,7 +83,7 @@ public class PenJobsTest {
         System.clearProperty("pen.scan");
     }
 
-    /** Job 7: Home opens Connect -> scan -> queryPenIno -> name -> addPenRelation -> PenDetail, connecting. */
+    /** Home opens Connect -> scan -> queryPenIno -> name -> addPenRelation -> PenDetail, connecting. */
     @Test
     public void bindNewPen() {
         // The App's start already told that the pen SDK refused init (no licence).
@@ -117,7 +117,7 @@ public class PenJobsTest {
     }
 
     /**
-     * Job 8: at the next start Home connects the bound pen by name; PenDetail connects it again
+     * At the next start Home connects the bound pen by name; PenDetail connects it again
      * from its list; both stop at the licence. Then the pen is unbound (DialogUnbundle ->
      * Api.deletePen) and gone from the list.
      */
@@ -164,7 +164,7 @@ public class PenJobsTest {
     }
 
     /**
-     * Job 9: Mine -> Setting -> DialogTime, the wheel turned to 15 -> setPowerOffTimeout(15) and
+     * Mine -> Setting -> DialogTime, the wheel turned to 15 -> setPowerOffTimeout(15) and
      * the preference kept. With no pen connected (licence) the pen answers that it was not set.
      */
     @Test

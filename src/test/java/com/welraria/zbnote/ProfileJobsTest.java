@@ -65,7 +65,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Jobs 30, 31, 32 and 34 from the app's start against the server replacement: the profile on the
+ * From the app's start against the server replacement: the profile on the
  * mine tab and its editing, the share style, about and the app update, the messages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class ProfileJobsTest {
         TestSupport.closeScreens();
     }
 
-    /** Job 30: nickname, sign and avatar edited on the profile show on the mine tab. */
+    /** Nickname, sign and avatar edited on the profile show on the mine tab. */
     @Test
     public void profileEditsShowOnMine() throws Exception {
         HomeActivity home = home("13913000001", "secret1");
@@ -107,7 +107,7 @@ public class ProfileJobsTest {
         assertEquals("修改成功", latestToastText());
     }
 
-    /** Job 30: WeChat is bound with the code WeChat sends back, and unbound after the confirmation. */
+    /** WeChat is bound with the code WeChat sends back, and unbound after the confirmation. */
     @Test
     public void weChatIsBoundAndUnboundOnTheProfile() {
         HomeActivity home = home("13913000002", "secret1");
@@ -183,7 +183,7 @@ public class ProfileJobsTest {
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
-    /** Job 31: Setting -> ShareStyle stores shareSytle, the preference NoteFragment's PDF share reads. */
+    /** Setting -> ShareStyle stores shareSytle, the preference NoteFragment's PDF share reads. */
     @Test
     public void shareStyleIsStoredForThePdfShare() {
         HomeActivity home = home("13913000007", "secret1");
@@ -205,7 +205,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Job 32: the server offers a newer version; Home at start and About show CheckUpdateDialog,
+     * The server offers a newer version; Home at start and About show CheckUpdateDialog,
      * whose download lands in the app's storage and is handed to the installer through the
      * FileProvider.
      */
@@ -239,7 +239,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Job 32: with the app's own version on the server, Home stays quiet and About answers "latest". */
+    /** With the app's own version on the server, Home stays quiet and About answers "latest". */
     @Test
     public void sameVersionIsTheLatest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -260,7 +260,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Job 34: Mine -> messages shows its list, which the code leaves empty. */
+    /** Mine -> messages shows its list, which the code leaves empty. */
     @Test
     public void messagesShowTheEmptyList() {
         HomeActivity home = home("13913000010", "secret1");
