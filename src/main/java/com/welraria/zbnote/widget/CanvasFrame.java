@@ -704,8 +704,7 @@ public class CanvasFrame extends LinearLayout{
                 } else {
                     targetY = (float) y * ((float) height / paperHeight);
                 }
-                CGPoint p = new CGPoint(targetX, targetY);
-                return p;
+                return new CGPoint(targetX, targetY);
             }
 
             public AFStroke() {
@@ -890,8 +889,7 @@ public class CanvasFrame extends LinearLayout{
                 } else {
                     targetY = (float) y * ((float) height / paperHeight);
                 }
-                CGPoint p = new CGPoint(targetX, targetY);
-                return p;
+                return new CGPoint(targetX, targetY);
             }
 
             public AFStroke1() {

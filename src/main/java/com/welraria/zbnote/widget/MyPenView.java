@@ -106,7 +106,7 @@ public class MyPenView extends View {
         this.curStroke = new AFStroke();
 
         for (int i = 0; i < dots.size(); ++i) {
-            CoordinateInfo dot = (CoordinateInfo) dots.get(i);
+            CoordinateInfo dot = dots.get(i);
             if (dot.state == -114) {
                 this.curStroke.add(dot);
                 // If the view is not laid out yet, width or height is 0 and the build returns

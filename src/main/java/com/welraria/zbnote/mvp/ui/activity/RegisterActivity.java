@@ -476,7 +476,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         if (timer != null) {
             timer.cancel();
         }
-        timer = new CountDownTimer((long) (1000 * 60), 1000) {
+        timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button stays unclickable while ticks arrive, so no second timer can start in

@@ -609,8 +609,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         // 和时区有关系  所以下面必须设置时区
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String dateStr = formatter.format(s);
-        return dateStr;
+        return formatter.format(s);
     }
 
 

@@ -204,8 +204,7 @@ public class DateListAdapter extends BaseQuickAdapter<DateListBean, BaseViewHold
         @Override
         protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
-            Bitmap mBitmap = toTransform;
-            return mBitmap;
+            return toTransform;
         }
 
 

@@ -238,11 +238,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultBean.Recor
 
     //格式化时间戳
     public static String getStrTime(long timeStamp) {
-        String timeString;
-
         // Formats with the device's default locale and time zone, for example as "2020-01-31".
-        timeString = new SimpleDateFormat("yyyy-MM-dd").format(new Date(timeStamp));
-        return timeString;
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(timeStamp));
     }
 
     private Canvas canvas = null;
