@@ -250,7 +250,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
 
     @Override
     public void onError() {
-        // Stops only the spinner that matches the current page; the list is left as it was.
+        // Stops only the spinner that matches the current page and steps a failed later page back;
+        // the list is left as it was.
         if (1 == page) {
             smartfreshlayout.finishRefresh();
         } else {
