@@ -957,10 +957,7 @@ public class BluePenManager {
     private void requeueStrokes(Map<String, List<ZBRichStroke>> taken) {
         synchronized (uploadStrokesMap) {
             for (Map.Entry<String, List<ZBRichStroke>> entry : taken.entrySet()) {
-                if (!uploadStrokesMap.containsKey(entry.getKey())) {
-                    uploadStrokesMap.put(entry.getKey(), new ArrayList<>());
-                }
-                uploadStrokesMap.get(entry.getKey()).addAll(0, entry.getValue());
+                uploadStrokesMap.computeIfAbsent(entry.getKey(), k -> new ArrayList<>()).addAll(0, entry.getValue());
             }
         }
     }

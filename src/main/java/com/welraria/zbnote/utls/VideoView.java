@@ -114,10 +114,7 @@ public class VideoView extends RelativeLayout {
 
         try {
 
-            if (mMediaPlayer != null) {
-                mMediaPlayer.release();
-                mMediaPlayer = null;
-            }
+            stopPlay();
             String playUrl = App.getProxy().getProxyUrl(url);
             if (!playUrl.startsWith("file")) {
                 if (!AppUtils.isNetworkConnected(context)) {
@@ -167,9 +164,6 @@ public class VideoView extends RelativeLayout {
             return;
         }
 
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override

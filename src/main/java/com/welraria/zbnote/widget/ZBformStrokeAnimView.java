@@ -104,7 +104,6 @@ public class ZBformStrokeAnimView extends AppCompatImageView {
 
 
     public ZBformStrokeAnimView setZBFormPointDetailList(List<ZBHPenPointDetail> list) {
-        this.mZBHPointDetailList.clear();
         // The list is copied, so later changes by the caller do not affect playback and
         // dragSeekBar.
         this.mZBHPointDetailList = new ArrayList<>(list);
