@@ -244,6 +244,20 @@ public class NotebookJobsTest {
         click(detail.findViewById(R.id.tv_mode));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.recycleview).getVisibility());
         assertEquals("按翻阅模式查看", text(detail, R.id.tv_mode));
+
+        // Recreated as after a rotation, the pages are the system's copies of the fragments, and
+        // page 2 opened from the grid shows its form page and strokes again.
+        String page2Strokes = "GET /note/mobile/pageStroke/getCompressSvg/" + sfid + "@1536.0.0.1.svg";
+        int strokeRequests = timesLogged(page2Strokes);
+        FillingRecordDetailActivity again = TestSupport.recreate(detail);
+        tapGuarded(item(again, R.id.tv_page, "第2页"));
+        ViewPager pagerAgain = again.findViewById(R.id.viewpager);
+        View pageAgain = ((Fragment) pagerAgain.getAdapter().instantiateItem(pagerAgain, 1)).getView();
+        TestSupport.waitUntil("page 2 shown again", () -> {
+            layout(again);
+            return ((ImageView) pageAgain.findViewById(R.id.iv_cover_dp)).getDrawable() != null
+                    && timesLogged(page2Strokes) > strokeRequests;
+        });
     }
 
     // ------------------------------------------------------------------ job 28

@@ -234,6 +234,19 @@ public final class TestSupport {
         }
     }
 
+    /** Recreates a screen show() built, as the system does after a rotation; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        synchronized (SCREENS) {
+            for (ActivityController<? extends Activity> screen : SCREENS) {
+                if (screen.get() == activity) {
+                    return (T) screen.recreate().get();
+                }
+            }
+        }
+        throw new AssertionError("not a screen show() built");
+    }
+
     /**
      * Closes the test's screens, so none stays subscribed to the (JVM-wide) event bus or takes a
      * late server reply in a later test: those show() built are destroyed, newest first; others

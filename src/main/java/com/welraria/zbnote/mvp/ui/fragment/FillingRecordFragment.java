@@ -25,13 +25,15 @@ public class FillingRecordFragment extends Fragment {
     PageCoverBean.RecordsBean.PagesBean pagesBean;
 
     /**
-     * Arguments live only in fields, so a fragment recreated by the system has a null sfid and
-     * shows an empty page.
+     * Arguments go in the fragment's arguments, so a fragment recreated by the system still shows
+     * its page.
      */
     public static FillingRecordFragment newInstance(String sfid, PageCoverBean.RecordsBean.PagesBean pagesBean) {
         FillingRecordFragment fragment = new FillingRecordFragment();
-        fragment.sfid = sfid;
-        fragment.pagesBean = pagesBean;
+        Bundle bundle = new Bundle();
+        bundle.putString("sfid", sfid);
+        bundle.putSerializable("pagesBean", pagesBean);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -47,6 +49,8 @@ public class FillingRecordFragment extends Fragment {
             return view;
         }
         view = inflater.inflate(R.layout.fragment_filling_record, container, false);
+        sfid = getArguments().getString("sfid");
+        pagesBean = (PageCoverBean.RecordsBean.PagesBean) getArguments().getSerializable("pagesBean");
         if (sfid != null && pagesBean != null) {
 
             ImageView ivCoverDp = view.findViewById(R.id.iv_cover_dp);
