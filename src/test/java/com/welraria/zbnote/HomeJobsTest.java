@@ -40,6 +40,7 @@ import com.welraria.zbnote.db.FormInfo;
 import com.welraria.zbnote.db.FormInfo_Table;
 import com.welraria.zbnote.http.App;
 import com.welraria.zbnote.mvp.ui.activity.AddNewActivity;
+import com.welraria.zbnote.mvp.ui.activity.ConnectActivity;
 import com.welraria.zbnote.mvp.ui.activity.FillingRecordDetailActivity;
 import com.welraria.zbnote.mvp.ui.activity.HomeActivity;
 import com.welraria.zbnote.mvp.ui.activity.PaintActivity;
@@ -58,6 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -262,15 +264,16 @@ public class HomeJobsTest {
         TestSupport.waitUntil("the cover", () -> covers(home) == 2);
         String a5 = BluePenManager.getInstance().bookList.get(0).getSfid();
         List<String> pages = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 11; i++) {
             pages.add("1536.0.0." + i);
         }
         write(a5, pages);
-        TestSupport.waitUntil("10 strokes stored", () -> uploaded() == 10);
+        TestSupport.waitUntil("11 strokes stored", () -> uploaded() == 11);
         HishtoryFragment history = historyTab(home);
         SmartRefreshLayout historyRefresh = history.getView().findViewById(R.id.smartfreshlayout);
         pullUntil(historyRefresh, () -> rows(history) == 10);
 
+        Object token = SharedPerferenceUtil.getData(home, "token", "");
         SharedPerferenceUtil.saveData(home, "token", "expired");
         ShadowToast.reset();
         FirstFragment first = fragment(home, FirstFragment.class);
@@ -295,6 +298,20 @@ public class HomeJobsTest {
         ShadowToast.reset();
         assertTrue("the refresh ended", historyRefresh.autoLoadMore());
         TestSupport.waitUntil("the last failure", () -> latestToastText() != null);
+
+        // Signed in again, load more asks for the page that failed.
+        SharedPerferenceUtil.saveData(home, "token", token);
+        assertTrue("the load-more ended", historyRefresh.autoLoadMore());
+        TestSupport.waitUntil("the second page", () -> rows(history) == 11);
+    }
+
+    /** Home left within half a second of showing the covers opens no pen prompt from the closed screen. */
+    @Test
+    public void homeLeftBeforeThePenPromptOpensNothing() {
+        HomeActivity home = emptyHome("13960000007");
+        TestSupport.close(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(takeStartedActivityNames().contains(ConnectActivity.class.getName()));
     }
 
     // ------------------------------------------------------------------ steps

@@ -281,12 +281,16 @@ public class FirstFragment extends BaseFragment<FirstPresenter> implements First
     @Override
     public void getCoverListSuccess2(List<PageCoverBean.RecordsBean> list) {
         getCoverListSuccess(list);
-        // Waits 500 ms after the covers are shown before auto-connecting.
+        // Waits 500 ms after the covers are shown before auto-connecting, unless home has been
+        // left meanwhile.
         // LoginInfoUtil.currentUser must already be set, otherwise this throws a
         // NullPointerException.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 if (LoginInfoUtil.currentUser.getPenInfos() == null || LoginInfoUtil.currentUser.getPenInfos().size() == 0) {
                     startActivity(new Intent(getActivity(), ConnectActivity.class));
                 } else {
