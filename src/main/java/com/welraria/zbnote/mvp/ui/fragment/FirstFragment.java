@@ -361,6 +361,7 @@ public class FirstFragment extends BaseFragment<FirstPresenter> implements First
             tvName.setText(BluePenManager.getInstance().bookList.get(0).getTitle());
             addFragment(BluePenManager.getInstance().bookList);
         }
+        adapter.notifyDataSetChanged();
 
         // Caches every page of every record, filed ones included, on a background transaction. The
         // placeholder entry is not in list, so it is never saved. A non-numeric sfid or null pages
