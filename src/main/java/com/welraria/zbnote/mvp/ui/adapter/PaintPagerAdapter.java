@@ -72,6 +72,7 @@ public class PaintPagerAdapter extends BaseQuickAdapter<PageCoverBean.RecordsBea
                 freeDrawLayout.setLayoutParams(params);
                 imageView.setLayoutParams(params);
                 BitmapUtil.SetBitmapToImageView("https://www.pennote.example" + item.getPageUrl(), imageView);
+                canvasFrame = new CanvasFrame(mContext, realWidth, realHeight);
                 mStrokeView = canvasFrame.bDrawl;
                 freeDrawLayout.addView(canvasFrame);
                 canvasFrame.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
