@@ -223,6 +223,16 @@ public class ProfileJobsTest {
         TestSupport.waitUntil("About's update dialog", () -> ShadowDialog.getLatestDialog() != homeDialog
                 && ShadowDialog.getLatestDialog() instanceof CheckUpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // A file where the download's folder goes makes the download fail: the dialog says so and
+        // offers the download again.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "zbnote");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        dialog.findViewById(R.id.tv_quding).performClick();
+        TestSupport.waitUntil("the failed download", () -> "下载失败,请稍后再试".equals(latestToastText()));
+        assertTrue(dialog.findViewById(R.id.tv_quding).isClickable());
+        assertEquals(View.GONE, dialog.findViewById(R.id.pb).getVisibility());
+        assertTrue(blocker.delete());
         dialog.findViewById(R.id.tv_quding).performClick();
         Intent install = TestSupport.waitFor("the install intent", () -> shadowOf(about).getNextStartedActivity());
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.welraria.zbnote.R;
 import com.welraria.zbnote.bean.UpdateVersionBean;
 import com.welraria.zbnote.http.App;
@@ -89,7 +90,10 @@ public class CheckUpdateDialog extends Dialog {
 
                     @Override
                     public void onDownloadFailed(Exception e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        queding.setClickable(true);
+                        tvCancle.setClickable(true);
+                        ToastUtils.showShort("下载失败,请稍后再试");
                     }
                 });
 
