@@ -226,7 +226,6 @@ public class ProfileJobsTest {
         // A file where the download's folder goes makes the download fail: the dialog says so and
         // offers the download again.
         File blocker = new File(Environment.getExternalStorageDirectory(), "zbnote");
-        blocker.getParentFile().mkdirs();
         assertTrue(blocker.createNewFile());
         dialog.findViewById(R.id.tv_quding).performClick();
         TestSupport.waitUntil("the failed download", () -> "下载失败,请稍后再试".equals(latestToastText()));

@@ -225,26 +225,28 @@ public final class TestSupport {
 
     /** Destroys a screen show() built, as the system does when it closes it. */
     public static void close(Activity activity) {
-        synchronized (SCREENS) {
-            for (ActivityController<? extends Activity> screen : SCREENS) {
-                if (screen.get() == activity && !activity.isDestroyed()) {
-                    screen.destroy();
-                }
-            }
+        ActivityController<? extends Activity> screen = screenOf(activity);
+        if (screen != null && !activity.isDestroyed()) {
+            screen.destroy();
         }
     }
 
     /** Recreates a screen show() built, as the system does after a rotation; returns the new one. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T recreate(T activity) {
+        return (T) screenOf(activity).recreate().get();
+    }
+
+    /** The controller show() built the screen with, or null. */
+    private static ActivityController<? extends Activity> screenOf(Activity activity) {
         synchronized (SCREENS) {
             for (ActivityController<? extends Activity> screen : SCREENS) {
                 if (screen.get() == activity) {
-                    return (T) screen.recreate().get();
+                    return screen;
                 }
             }
         }
-        throw new AssertionError("not a screen show() built");
+        return null;
     }
 
     /**

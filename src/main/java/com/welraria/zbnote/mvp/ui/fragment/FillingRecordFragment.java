@@ -25,8 +25,8 @@ public class FillingRecordFragment extends Fragment {
     PageCoverBean.RecordsBean.PagesBean pagesBean;
 
     /**
-     * Arguments go in the fragment's arguments, so a fragment recreated by the system still shows
-     * its page.
+     * The record's sfid and the page go in the fragment's arguments, so a fragment recreated by the
+     * system still shows its page.
      */
     public static FillingRecordFragment newInstance(String sfid, PageCoverBean.RecordsBean.PagesBean pagesBean) {
         FillingRecordFragment fragment = new FillingRecordFragment();
